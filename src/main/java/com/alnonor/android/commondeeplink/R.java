@@ -1,0 +1,6 @@
+package com.alnonor.android.commondeeplink;
+
+public final class R {
+    private R() {
+    }
+}

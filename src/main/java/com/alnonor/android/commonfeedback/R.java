@@ -1,0 +1,6 @@
+package com.alnonor.android.commonfeedback;
+
+public final class R {
+    private R() {
+    }
+}

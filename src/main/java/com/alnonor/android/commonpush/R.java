@@ -1,0 +1,6 @@
+package com.alnonor.android.commonpush;
+
+public final class R {
+    private R() {
+    }
+}

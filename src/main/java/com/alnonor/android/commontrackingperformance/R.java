@@ -1,0 +1,6 @@
+package com.alnonor.android.commontrackingperformance;
+
+public final class R {
+    private R() {
+    }
+}

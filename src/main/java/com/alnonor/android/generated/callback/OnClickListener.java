@@ -1,0 +1,21 @@
+package com.alnonor.android.generated.callback;
+
+/**
+ * Forwards each click to the shared listener along with the fixed source id, so one listener can
+ * serve many views.
+ */
+public final class OnClickListener implements android.view.View.OnClickListener {
+    final Listener mListener;
+    final int mSourceId;
+    public OnClickListener(Listener aListener, int sourceId)  {
+        mListener = aListener;
+        mSourceId = sourceId;
+    }
+    @Override
+    public void onClick(android.view.View arg0) {
+        mListener._internalCallbackOnClick(mSourceId, arg0);
+    }
+    public interface Listener {
+        void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0);
+    }
+}

@@ -1,0 +1,28 @@
+package com.alnonor.android.viewmodel.twoFactorVerification;
+
+import android.app.Application;
+import android.arch.lifecycle.LifecycleOwner;
+import android.support.annotation.NonNull;
+
+import com.alnonor.android.viewmodel.BaseViewModel;
+
+/**
+ * Holds no injected fields, so onCreate has nothing to inject. Only clearing is passed to the base
+ * class.
+ */
+public class TooManyAttemptsViewModel extends BaseViewModel {
+
+    public TooManyAttemptsViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public void onCreate(@NonNull LifecycleOwner owner) {
+
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+    }
+}

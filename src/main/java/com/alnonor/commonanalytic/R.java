@@ -1,0 +1,6 @@
+package com.alnonor.commonanalytic;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.alnonor.sbtechplatformutilities.sportsdataservice.entities.regions;
+
+/**
+ * Has no fields, so Gson drops any content under "change" on parse.
+ */
+public class Change{
+
+	@Override
+ 	public String toString(){
+		return 
+			"Change{" + 
+			"}";
+		}
+}
