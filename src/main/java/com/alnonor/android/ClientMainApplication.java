@@ -25,7 +25,9 @@ public class ClientMainApplication extends MainApplication {
 
     @Override
     public AppConfig initializeAppConfig() {
-        AppConfig appConfig = new AppConfig(85L, "https://app.client.example");
+        // The system property alnonor.baseUrl points the site (and every endpoint derived from it)
+        // at another server, e.g. one on this machine for runs and tests.
+        AppConfig appConfig = new AppConfig(85L, System.getProperty(AppConfig.BASE_URL_PROPERTY, "https://app.client.example"));
         appConfig.setLocale(LocaleService.PlatformLocale.pt);
 
         appConfig.setLoginApiVersion(LoginApiVersion.V1);

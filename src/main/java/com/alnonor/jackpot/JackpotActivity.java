@@ -17,6 +17,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.alnonor.android.R;
 import com.alnonor.jackpot.anim.AnimationEndListener;
 import com.alnonor.jackpot.anim.AnimationStartListener;
 import com.alnonor.jackpot.video.FullScreenVideoViewForSquareVideo;
@@ -76,7 +77,10 @@ public class JackpotActivity extends AppCompatActivity {
             jackpotParams = (JackpotParams) getIntent().getSerializableExtra(EXTRA_JACKPOT_PARAMS);
         } catch (Exception e) {
             Log.e(TAG, "Error deserializing jackpot params: " + e.getMessage());
+        }
+        if (jackpotParams == null) {
             finish();
+            return;
         }
         JackpotConfiguration cmsConfig = null;
         if (getIntent().hasExtra(EXTRA_CMS_CONFIG)) {

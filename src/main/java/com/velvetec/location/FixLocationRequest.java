@@ -56,13 +56,13 @@ public class FixLocationRequest extends ConfigurableLocationRequest {
         }
 
         if (fixResult == null) {
-            // Wait for the "minScanInterval" seconds, then return the result
+            // Wait for the "minScanInterval" milliseconds, then return the result
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     sendResult(101);
                 }
-            }, minScanInterval * 1000);
+            }, minScanInterval);
         }
         else {
             // After "fixResult.timeoutSeconds" seconds store the fix location, if any,
@@ -96,7 +96,7 @@ public class FixLocationRequest extends ConfigurableLocationRequest {
                                 public void run() {
                                     sendResult(101);
                                 }
-                            }, (long) (te * 1000));
+                            }, (long) te);
                         }
                     }
                 }

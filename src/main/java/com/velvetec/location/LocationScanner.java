@@ -85,6 +85,9 @@ public abstract class LocationScanner {
     protected boolean externalProviderEnabled = false;
 
     protected String configToken = "";
+    protected String geolocationUrl = "";
+    protected int geolocationAttempts = 0;
+    protected int geolocationTimeout = 60000;
 
     protected boolean locationUpdatesActive = false;
     protected long startTime = 0;
@@ -234,7 +237,7 @@ public abstract class LocationScanner {
             else {
 
                 LocationSample newSample = new LocationSample(
-                        location, elapsedTime, cellScanner.getRequest(), cellScanner.getResponse(), cellScanner.getErrorCode());
+                        location, elapsedTime, cellScanner.getRequestJson(), cellScanner.getResponse(), cellScanner.getErrorCode());
                 if (locationHistory.containsKey(providerName)) {
                     LocationSet locationSet = locationHistory.get(providerName);
                     locationSet.add(newSample);
@@ -585,6 +588,9 @@ public abstract class LocationScanner {
         // A null config keeps the current values. The rescan count is logged either way.
         if (clientConfig != null) {
             this.configToken = clientConfig.getConfigToken();
+            this.geolocationUrl = clientConfig.getGeolocationUrl();
+            this.geolocationAttempts = clientConfig.getGeolocationAttempts();
+            this.geolocationTimeout = clientConfig.getGeolocationTimeout();
             this.sampleCount = clientConfig.getRescanCount();
             this.rescanInterval = clientConfig.getRescanInterval();
             this.minScanInterval = clientConfig.getMinScanInterval();
@@ -620,6 +626,10 @@ public abstract class LocationScanner {
         if (handler != null) {
             handler.sendMessage(message);
         }
+    }
+
+    protected boolean isProviderAvailable() throws PermissionNotGrantedException {
+        return isProviderEnabled2(LocationManager.GPS_PROVIDER) || isProviderEnabled2(LocationManager.NETWORK_PROVIDER);
     }
 
     protected boolean isProviderEnabled2(String providerName) {
@@ -949,8 +959,8 @@ public abstract class LocationScanner {
 
         DeviceInfo.addEntry(clientRef.get().getEventLog(), "wifigsm.start");
 
-        cellScanner.configure(configToken, sampleCount);
-        cellScanner.requestLocation(null, cellNetwork, listener, scanType);
+        cellScanner.configure(geolocationUrl, geolocationAttempts);
+        cellScanner.requestLocation(DeviceInfo.getWifiScanList(), cellNetwork, listener, geolocationTimeout);
 
         return true;
     }

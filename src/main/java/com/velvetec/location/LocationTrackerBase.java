@@ -76,7 +76,7 @@ abstract class LocationTrackerBase implements GpsTracker {
     }
 
     protected void handleSatelliteCount(int satelliteCount) {
-        if (3 >= satelliteCount) {
+        if (satelliteCount > 3) {
             if (timeToFirstFix > 0 && timeToFirstFix < 60000) {
                 // Example: a time to first fix of 5000 ms gives a timeout of 15000 ms.
                 fixTimeoutMillis = timeToFirstFix + 10000;

@@ -15,7 +15,7 @@ public class NmeaParser {
 
     static {
         parsers.put("$GPGGA", new GgaParser());
-        parsers.put("$GPGGL", new GglParser());
+        parsers.put("$GPGLL", new GglParser());
         parsers.put("$GPRMC", new RmcParser());
         parsers.put("$GPRMZ", new RmzParser());
         parsers.put("$GPVTG", new VtgParser());
@@ -139,12 +139,12 @@ public class NmeaParser {
         // $GPVTG,a,b,c,d,e,f,g,h,i*04
         @Override
         public boolean parse(String[] sentence, GpsFix location) {
-            if (sentence.length >= 4) {
-                if (isBlank(sentence[3])) {
+            if (sentence.length >= 6) {
+                if (isBlank(sentence[5])) {
                     return false;
                 }
 
-                location.setSpeed(Float.parseFloat(sentence[3]));
+                location.setSpeed(Float.parseFloat(sentence[5]));
 
                 return true;
             }
@@ -209,7 +209,6 @@ public class NmeaParser {
 
                 location.setLatitude(lati);
                 location.setLongitude(longit);
-                location.setHdop(Float.parseFloat(sentence[1]));
                 location.setSpeed(Float.parseFloat(sentence[7]));
                 location.setBearing(Float.parseFloat(sentence[8]));
 
@@ -223,7 +222,7 @@ public class NmeaParser {
     private static class GglParser implements SentenceParser {
 
         // Geographic Position-Latitude/Longitude
-        // $GPGGL,llll.ll,a,yyyyy.yy,a,hhmmss.ss,A*hh<CR><LF>
+        // $GPGLL,llll.ll,a,yyyyy.yy,a,hhmmss.ss,A*hh<CR><LF>
         @Override
         public boolean parse(String[] sentence, GpsFix location) {
             // Needs at least 6 fields, with fields 1 to 5 all non-blank.
@@ -250,7 +249,6 @@ public class NmeaParser {
 
                 location.setLatitude(lati);
                 location.setLongitude(longit);
-                location.setHdop(Float.parseFloat(sentence[5]));
 
                 return true;
             }
@@ -265,14 +263,15 @@ public class NmeaParser {
         // $GPGGA,hhmmss.ss,llll.ll,a,yyyyy.yy,a,x,xx,x.x,x.x,M,x.x,M,x.x,xxxx*hh<CR><LF>
         @Override
         public boolean parse(String[] sentence, GpsFix location) {
-            // Needs at least 10 fields, with fields 1 to 6 and 9 non-blank.
+            // Needs at least 10 fields, with fields 1 to 5 and 7 to 9 non-blank.
             if (sentence.length >= 10) {
                 if (isBlank(sentence[1])
                         || isBlank(sentence[2])
                         || isBlank(sentence[3])
                         || isBlank(sentence[4])
                         || isBlank(sentence[5])
-                        || isBlank(sentence[6])
+                        || isBlank(sentence[7])
+                        || isBlank(sentence[8])
                         || isBlank(sentence[9])) {
 
                     return false;
@@ -292,11 +291,11 @@ public class NmeaParser {
 
                 location.setLatitude(lati);
                 location.setLongitude(longit);
-                location.setHdop(Float.parseFloat(sentence[1]));
+                location.setHdop(Float.parseFloat(sentence[8]));
 
                 // Integer.parseInt throws on text such as "08.0". A positive count lets
                 // GpsFix.updateTime stamp the fix time.
-                int satCount = Integer.parseInt(sentence[6]);
+                int satCount = Integer.parseInt(sentence[7]);
                 location.setSatelliteCount(satCount);
 
                 float alt = Float.parseFloat(sentence[9]);

@@ -169,10 +169,10 @@ public class ConnectionManager {
                                     response = responseParser.parse(ms);
 
                                 } else {
-                                    response =  responseParser.parse(stream);
+                                    response =  responseParser.parse(new ByteArrayInputStream(streamAsString.getBytes()));
                                 }
 
-                                int errorCode = Integer.parseInt(response.get("error_code"));
+                                errorCode = Integer.parseInt(response.get("error_code"));
                                 response.put("request_type", "send_data");
 
                                 if (1 == errorCode && "no_client".equals(response.get("error_message"))) {

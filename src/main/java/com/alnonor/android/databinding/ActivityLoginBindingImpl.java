@@ -1,6 +1,5 @@
 package com.alnonor.android.databinding;
 
-import android.arch.lifecycle.LifecycleOwner;
 import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -94,13 +93,6 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
      */
     public void setViewModel(@Nullable LoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
-    }
-
-    @Override
-    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        // Forwarded so the included toolbar observes the same owner as this binding.
-        loginToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class DialogBalanceBindingImpl extends DialogBalanceBinding  {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // 0x20 is flag 5, which every mask in executeBindings includes (0x24, 0x28, 0x2b,
+                // 0x20 is flag 5, which every mask in executeBindings includes (0x24, 0x2b,
                 // 0x3b). The next pass therefore refreshes every view.
                 mDirtyFlags = 0x20L;
         }
@@ -259,9 +259,9 @@ public class DialogBalanceBindingImpl extends DialogBalanceBinding  {
                 // read viewModel.state.userInfo.freeBetsCount
                 viewModelFreeBetsCount = java.lang.String.valueOf(viewModelStateUserInfo != null ? viewModelStateUserInfo.getFreeBetsCount() : 0);
 
-                // Balances and visibility come straight from the view model, so only flags 3 and 5
-                // refresh them; state or userInfo changes do not.
-                if ((dirtyFlags & 0x28L) != 0) {
+                // The view model reads balances and visibility from state.userInfo, so flags 0, 1,
+                // 3 and 5 refresh them: a polled userInfo shows its new balances.
+                if ((dirtyFlags & 0x2bL) != 0) {
 
                     // With a null view model, the strings stay null and every visibility flag is
                     // false.
@@ -289,7 +289,7 @@ public class DialogBalanceBindingImpl extends DialogBalanceBinding  {
         }
         // Uses the same mask as the read block, so views are written only when their values were
         // just recomputed.
-        if ((dirtyFlags & 0x28L) != 0) {
+        if ((dirtyFlags & 0x2bL) != 0) {
 
                 com.alnonor.android.view.tools.BindingTools.setVisibility(this.balanceCasinoBonus, viewModelShowCasinoBalance);
                 com.alnonor.android.view.tools.BindingTools.setButtonValue(this.balanceCasinoBonus, viewModelCasinoBonusBalance);

@@ -153,9 +153,9 @@ public class FragmentSmsVerificationBinding extends android.databinding.ViewData
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 20 is the only variable id accepted, and it is routed to setViewModel. Any other id
-        // returns false so callers know nothing was set.
-        if (20 == variableId) {
+        // 13 (BR.viewModel) is the only variable id accepted, and it is routed to setViewModel. Any
+        // other id returns false so callers know nothing was set.
+        if (13 == variableId) {
             setViewModel((SmsVerificationViewModel) variable);
         }
         else {

@@ -45,14 +45,6 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    /**
-     * The included toolbar gets the same owner, so its observers start and stop with this screen.
-     */
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.userToolbar.setLifecycleOwner(lifecycleOwner);
-    }
     public FragmentUserDetailsBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills the 16-slot array that the private constructor reads by index.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -270,7 +262,7 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
 
         if ((dirtyFlags & 0x79L) != 0) {
 
-            if ((dirtyFlags & 0x48L) != 0) {
+            if ((dirtyFlags & 0x49L) != 0) {
 
                     // A null view model leaves false flags, null texts and a count of 0, so the
                     // feedback value becomes empty text.
@@ -358,7 +350,7 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
         java.lang.String viewModelUnreadMessagesCountString = (dirtyFlags & 0x200L) != 0 ? String.valueOf(viewModelUnreadMessagesCount) : null;
         java.lang.String userInfoInboxUnreadString = (dirtyFlags & 0x80L) != 0 ? String.valueOf(userInfoInboxUnread) : null;
         java.lang.String userInboxValue = (dirtyFlags & 0x49L) != 0 ? (userInfoInboxUnreadInt0 ? "" : userInfoInboxUnreadString) : null;
-        java.lang.String userFeedbackValue = (dirtyFlags & 0x48L) != 0 ? (viewModelUnreadMessagesCountInt0 ? "" : viewModelUnreadMessagesCountString) : null;
+        java.lang.String userFeedbackValue = (dirtyFlags & 0x49L) != 0 ? (viewModelUnreadMessagesCountInt0 ? "" : viewModelUnreadMessagesCountString) : null;
 
         // Each group writes only the views whose inputs its mask covers, so unrelated changes
         // leave other views untouched.
@@ -375,7 +367,7 @@ public class FragmentUserDetailsBindingImpl extends FragmentUserDetailsBinding  
             BindingTools.setButtonTitle(this.userPreferences, appPreferenceTitle);
         }
 
-        if ((dirtyFlags & 0x48L) != 0) {
+        if ((dirtyFlags & 0x49L) != 0) {
 
             BindingTools.setButtonValue(this.userBalance, viewModelTotalBalance);
             BindingTools.setVisibility(this.userFeedback, viewModelShowFeedback);

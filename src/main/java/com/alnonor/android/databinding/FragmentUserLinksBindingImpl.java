@@ -35,14 +35,6 @@ public class FragmentUserLinksBindingImpl extends FragmentUserLinksBinding  {
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    /**
-     * Passes the owner on to the included toolbar as well.
-     */
-    @Override
-    public void setLifecycleOwner(@Nullable android.arch.lifecycle.LifecycleOwner lifecycleOwner) {
-        super.setLifecycleOwner(lifecycleOwner);
-        this.userToolbar.setLifecycleOwner(lifecycleOwner);
-    }
     public FragmentUserLinksBindingImpl(@Nullable android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }

@@ -1,6 +1,7 @@
 package com.alnonor.android.model;
 
 import com.alnonor.android.MainApplication;
+import com.alnonor.android.api.repository.JavaScriptRepository;
 import com.alnonor.android.api.repository.UserRepository;
 import com.alnonor.android.entities.Inbox;
 import com.alnonor.android.entities.State;
@@ -14,11 +15,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class UserModel {
 
-    private UserRepository userRepository;
+    UserRepository userRepository;
 
-    private API api;
+    API api;
 
-    private State state;
+    JavaScriptRepository javaScriptRepository;
+
+    State state;
 
     public UserModel(UserRepository userRepository, API api, State state) {
         MainApplication.getComponent().inject(this);

@@ -27,7 +27,7 @@ public class WebViewModel {
 
     private static final String GOOGLE_PLAY_MARKET_URL = "play.google.com/store";
 
-    private AppConfigModel appConfigModel;
+    AppConfigModel appConfigModel;
 
     private State state;
 

@@ -248,6 +248,7 @@ public class MainActivity extends BaseActivity {
 
 	@Override
 	protected void onNewIntent(Intent intent) {
+		setIntent(intent);
 		viewModel.onNewIntent(intent);
 	}
 
@@ -841,7 +842,7 @@ public class MainActivity extends BaseActivity {
 		/**
 		 * Opening file from inside of webview
 		 */
-		protected void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
+		public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
 			photoUploadService.showUploadDialog(MainActivity.this, translationService, uploadFile);
 		}
 
@@ -972,12 +973,12 @@ public class MainActivity extends BaseActivity {
 						Endpoint endpoint = new Endpoint();
 
 						// A network URL becomes the endpoint's href. A javascript: URL is kept as
-						// the JS action, paired with the page currently shown. Any other scheme
-						// leaves an empty Endpoint.
+						// the JS action with an empty href, so the new window runs it. Any other
+						// scheme leaves an empty Endpoint.
 						if (URLUtil.isNetworkUrl(url)) {
 							endpoint = new Endpoint(url, "");
 						} else if (URLUtil.isJavaScriptUrl(url)) {
-							endpoint = new Endpoint(view.getUrl(), url);
+							endpoint = new Endpoint("", url);
 						}
 
 						WebViewActivity.open(this.getMainActivity(), endpoint);

@@ -89,7 +89,7 @@ public class WebViewActivity extends BaseActivity {
 
             // Has no @Override because it is not part of the public WebChromeClient API. It takes
             // a single-Uri callback instead of an array.
-            protected void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+            public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
                 photoUploadService.showUploadDialog(WebViewActivity.this,
                         translationService,
                         valueCallback);

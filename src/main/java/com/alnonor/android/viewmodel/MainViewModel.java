@@ -420,6 +420,7 @@ public class MainViewModel extends BaseViewModel {
                         })//show/hide fingerprint
                         //If we cannot download, use cached data instead
                         .doOnError(throwable -> configDownloadObservable.onNext(appConfigModel.isCachedCmsConfigAvailable()))
+                        .onErrorReturn(throwable -> appConfigModel.getCmsConfig())
                         .doOnEvent((cmsConfig, error) -> toggleUnderMaintenanceVisibility())
                         .doOnEvent((cmsConfig, error) -> {
                             UpdateType updateType = appVersionService.currentVersionNeedsUpdate(activity,
@@ -818,8 +819,8 @@ public class MainViewModel extends BaseViewModel {
                     } else {
                         showSplashScreen.set(false);
                         // Remaining errors are passed to the login screen as LoginException, with
-                        // the splash hidden first.
-                        loginModel.openLoginScreen(activity, (LoginException) error);
+                        // the splash hidden first; others are wrapped with their message.
+                        loginModel.openLoginScreen(activity, error instanceof LoginException ? (LoginException) error : new LoginException(error.getMessage()));
                     }
                 })
                 .doOnSuccess(userInfo -> shouldRemoveLandingScreen.setValue(true))

@@ -53,7 +53,7 @@ public class ResponseParser {
             }
 
             //---------------------- Login Errors ---------------------------------
-            switch (response.getMessage()) {
+            switch (response.getMessage() == null ? "" : response.getMessage()) {
                 case "INVALID_CREDENTIALS":
                     // With HTTP 429, invalid credentials are reported as a captcha error naming
                     // "captchaValue", so the caller asks for a captcha.

@@ -2,14 +2,9 @@ package com.alnonor.android.api.repository;
 
 import android.util.Log;
 
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.alnonor.android.api.DownloadApi;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
 import java.io.IOException;
-import java.net.URL;
-import java.net.URLConnection;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.ResponseBody;
@@ -42,18 +37,9 @@ public class DownloadRepository {
     private byte[] downloadFileToByteArray(Response<ResponseBody> response) {
         // A null body skips the download and yields an empty array.
         if (response.body() != null) {
-            // Reads the file again from the final request URL rather than from the Retrofit body.
-            URL url = response.raw().request().url().url();
-            try (DataInputStream dataInputStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
-                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
-                // The buffer is sized from the Content-Length header, and readFully fills it in
-                // one call.
-                byte[] buffer = new byte[((URLConnection) FirebasePerfUrlConnection.instrument(
-                        url.openConnection())).getContentLength()];
-                dataInputStream.readFully(buffer);
-                byteArrayOutputStream.write(buffer);
-                byteArrayOutputStream.flush();
-                return  byteArrayOutputStream.toByteArray();
+            // The body is read once and closed.
+            try (ResponseBody body = response.body()) {
+                return body.bytes();
             } catch (IOException e) {
                 // IO errors are swallowed here and give an empty array.
                 e.printStackTrace();

@@ -65,16 +65,16 @@ public class LoginModel {
      * NoSavedCredentialsException.
      */
     private List<LoginProvider> supportedLoginProviders = new ArrayList<>();
-    private AjaxRepository ajaxRepository;
-    private FingerprintService fingerprintService;
-    private JavaScriptRepository javaScriptRepository;
-    private UserModel userModel;
-    private AnalyticService analyticService;
-    private State state;
-    private AppConfigModel appConfigModel;
+    AjaxRepository ajaxRepository;
+    FingerprintService fingerprintService;
+    JavaScriptRepository javaScriptRepository;
+    UserModel userModel;
+    AnalyticService analyticService;
+    State state;
+    AppConfigModel appConfigModel;
     private JackpotModel jackpotModel;
     private JackpotsHistorySubject jackpotsHistorySubject;
-    private VelveTecService velveTecService;
+    VelveTecService velveTecService;
     private MutableLiveData<Boolean> isFingerPrintLoginInProgress = new MutableLiveData<>();
     private TranslationService translationService;
 

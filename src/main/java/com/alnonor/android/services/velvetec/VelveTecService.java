@@ -51,7 +51,7 @@ public class VelveTecService implements VelveTecClientListener,
      */
     private static final int INVALID_TOKEN_ERROR_CODE = -3;
 
-    private JavaScriptRepository javaScriptRepository;
+    JavaScriptRepository javaScriptRepository;
 
     /**
      * The 'Z' is quoted, so it is matched as a literal and not parsed as a zone. The UTC zone set
@@ -64,6 +64,7 @@ public class VelveTecService implements VelveTecClientListener,
     private Context context;
     private String loggedInToken;
     private String userId;
+    private String renewedGeoPacket;
     private Timer recheckTimer;
     private boolean isVelveTecLoadingEnabled;
 
@@ -80,6 +81,7 @@ public class VelveTecService implements VelveTecClientListener,
 
         if (!PermissionUtils.isLocationPermissionGranted(context)) {
             velveTecObservable.onNext(new VelveTecEvent(NO_PERMISSIONS, null));
+            return;
         }
 
         if (hasLoadingDialog && isVelveTecLoadingEnabled) {
@@ -187,6 +189,12 @@ public class VelveTecService implements VelveTecClientListener,
     }
 
     private void renewLoginTokenAndTryAgain(String geoPacket) {
+        // One renewal per geoPacket: an empty token or a repeated -3 ends in LOCATION_ERROR.
+        if (geoPacket.equals(renewedGeoPacket)) {
+            velveTecObservable.onNext(new VelveTecEvent(LOCATION_ERROR, null));
+            return;
+        }
+        renewedGeoPacket = geoPacket;
         javaScriptRepository
                 .getLoginToken()
                 .onErrorReturnItem("")

@@ -1,5 +1,6 @@
 package com.alnonor.android.view.authorization;
 
+import android.app.Activity;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -203,7 +204,8 @@ public class LoginNemidFragment extends Fragment {
             disposableLogin = viewModel.performLogin(LoginNemidFragment.this.getContext(), base64html)
                     .subscribe(
                             a -> {
-                                // A successful login closes the host activity.
+                                // A successful login closes the host activity with RESULT_OK.
+                                getFragment().getActivity().setResult(Activity.RESULT_OK);
                                 getFragment().getActivity().finish();
                             }, new Consumer<Throwable>() {
                                 @Override

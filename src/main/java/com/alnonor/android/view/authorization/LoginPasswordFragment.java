@@ -244,19 +244,19 @@ public class LoginPasswordFragment extends Fragment {
     }
 
     /**
-     * Any throwable reaching here must be a LoginException, because showRequiredFields casts it.
-     * Second-step and blocked-player errors clear the error text instead of showing a message.
+     * Only a LoginException can ask for further fields. Second-step and blocked-player errors
+     * clear the error text instead of showing a message.
      */
     private void handleException(Throwable throwable) {
         if (throwable instanceof SecondStepAuthorizationApiException || throwable instanceof PlayerBlockedException) {
             binding.passwordError.setText("");
+        } else if (throwable instanceof LoginException && "PASSWORD_CHANGE_REQUIRED".equals(((LoginException) throwable).getCode())) {
+            // This code sends the user to the forgot-password endpoint and closes the activity.
+            finishActivityAndOpenEndpoint(viewModel.getForgotPasswordEndpoint());
         } else if (!TextUtils.isEmpty(throwable.getMessage())) {
-            // This message sends the user to the forgot-password endpoint and closes the activity.
-            if (throwable.getMessage().equals("PASSWORD_CHANGE_REQUIRED")) {
-                finishActivityAndOpenEndpoint(viewModel.getForgotPasswordEndpoint());
-            } else binding.passwordError.setText(throwable.getMessage());
+            binding.passwordError.setText(throwable.getMessage());
         }
-        showRequiredFields((LoginException) throwable);
+        if (throwable instanceof LoginException) showRequiredFields((LoginException) throwable);
     }
 
     private void showRequiredFields(LoginException exception) {

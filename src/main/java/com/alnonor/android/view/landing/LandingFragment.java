@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class LandingFragment extends Fragment {
         viewModel.getShouldRemoveLandingScreen().observe(this, visible -> {
             if (visible!=null && visible) {
                 viewModel.getShouldRemoveLandingScreen().setValue(false);
-                Activity activity= getActivity();
+                FragmentActivity activity= getActivity();
                 if (activity == null) {  return; }
                 if (activity instanceof LandingActivity) {
                     activity.finish();

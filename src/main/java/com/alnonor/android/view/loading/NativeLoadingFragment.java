@@ -247,10 +247,9 @@ public class NativeLoadingFragment extends Fragment {
                 }
                 // Both possession indicators appear when "onServe" is present, with the serving
                 // side at full opacity and the other side at half.
-                Map map = nativeScreenModel.getScore().getAdditionalScores();
-                Set keys = map.keySet();
-                if(!keys.isEmpty() && keys.contains("onServe")){
-                    int onServe = (Integer)map.get("onServe");// 1 - home on serve, 2 - away on serve
+                Map<String, String> map = nativeScreenModel.getScore().getAdditionalScores();
+                if(map != null && map.containsKey("onServe")){
+                    int onServe = Integer.parseInt(map.get("onServe"));// 1 - home on serve, 2 - away on serve
 
                     binding.imgHomeTeamPossessionIndicator.setVisibility(View.VISIBLE);
                     binding.imgHomeTeamPossessionIndicator.setAlpha(onServe == 1 ? 1f : 0.5f);
@@ -276,11 +275,10 @@ public class NativeLoadingFragment extends Fragment {
 
     /**
      * For tennis and table tennis this returns "currentGameScore1" from the additional scores when
-     * present, otherwise the home score. sportId must parse as an integer.
+     * present, otherwise the home score. Any other or missing sportId gives the home score.
      */
     private String getHomeScore(String sportId, Score score){
-        int id = Integer.valueOf(sportId);
-        if(Sport.TENNIS.getId() == id || Sport.TABLE_TENNIS.getId() == id){
+        if(String.valueOf(Sport.TENNIS.getId()).equals(sportId) || String.valueOf(Sport.TABLE_TENNIS.getId()).equals(sportId)){
             Map<String, String> additionalScores = score.getAdditionalScores();
             if(additionalScores != null){
                 String currentHomeGameScore = additionalScores.get("currentGameScore1");
@@ -294,11 +292,10 @@ public class NativeLoadingFragment extends Fragment {
 
     /**
      * For tennis and table tennis this returns "currentGameScore2" from the additional scores when
-     * present, otherwise the away score. sportId must parse as an integer.
+     * present, otherwise the away score. Any other or missing sportId gives the away score.
      */
     private String getAwayScore(String sportId, Score score){
-        int id = Integer.valueOf(sportId);
-        if(Sport.TENNIS.getId() == id || Sport.TABLE_TENNIS.getId() == id){
+        if(String.valueOf(Sport.TENNIS.getId()).equals(sportId) || String.valueOf(Sport.TABLE_TENNIS.getId()).equals(sportId)){
             Map<String, String> additionalScores = score.getAdditionalScores();
             if(additionalScores != null){
                 String currentAwayGameScore = additionalScores.get("currentGameScore2");

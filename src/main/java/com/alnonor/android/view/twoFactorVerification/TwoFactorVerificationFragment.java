@@ -204,6 +204,9 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
                     binding.keyboardView.setEnable(true);
                     binding.smsInputVerificationCode.setAlpha(1.0f);
                 })
+                // A resend that completes the login (no second step asked this time) ends like a
+                // verified code.
+                .doOnSuccess(userInfo -> MainActivity.openMainActivity(getActivity()))
                 .doOnError(throwable -> {
                     // This exception type is shown as the "resent" confirmation. Any other error
                     // shows its message and marks the input.

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.annotation.NonNull;
+import android.support.v4.app.Fragment;
 
 import com.alnonor.android.MainApplication;
 import com.alnonor.android.entities.UserInfo;
@@ -61,7 +62,7 @@ public class LoginSwedishIdViewModel extends BaseViewModel {
         if (requestId != null) {
             // doOnEvent clears requestId on success or error, so a later resume does not repeat
             // the login.
-            disposableLoginWithSwedishId = loginModel.loginWithSwedishId(getApplication(), requestId)
+            disposableLoginWithSwedishId = loginModel.loginWithSwedishId(((Fragment) owner).getActivity(), requestId)
                     .doOnEvent((userInfo, throwable) -> requestId = null)
                     .doOnSuccess(userInfo -> loginSubject.onNext(userInfo))
                     .doOnError(throwable -> loginSubject.onError(throwable))

@@ -3,26 +3,33 @@ package android.databinding;
 import android.view.View;
 
 import com.alnonor.android.R;
-import com.alnonor.android.databinding.ActivityFindingYourLocationBinding;
-import com.alnonor.android.databinding.ActivityLocationBlockBinding;
-import com.alnonor.android.databinding.ActivityLocationErrorBinding;
-import com.alnonor.android.databinding.ActivityLoginBinding;
-import com.alnonor.android.databinding.ActivityMainBinding;
-import com.alnonor.android.databinding.ActivitySettingsBinding;
-import com.alnonor.android.databinding.ActivitySmsVerificationBinding;
-import com.alnonor.android.databinding.ActivityUserBinding;
-import com.alnonor.android.databinding.DialogBalanceBinding;
-import com.alnonor.android.databinding.DialogUpdateBinding;
-import com.alnonor.android.databinding.FragmentCodeExpiredBinding;
-import com.alnonor.android.databinding.FragmentLoginPasswordBinding;
-import com.alnonor.android.databinding.FragmentNativeLoadingBinding;
-import com.alnonor.android.databinding.FragmentSmsVerificationBinding;
-import com.alnonor.android.databinding.FragmentTooManyAttemptsBinding;
-import com.alnonor.android.databinding.FragmentUserDetailsBinding;
-import com.alnonor.android.databinding.FragmentUserLinksBinding;
-import com.alnonor.android.databinding.LayoutHeaderBalanceBinding;
-import com.alnonor.android.databinding.LayoutHeaderTitleBinding;
-import com.alnonor.android.databinding.LayoutMaintenanceBinding;
+import com.alnonor.android.databinding.ActivityFindingYourLocationBindingImpl;
+import com.alnonor.android.databinding.ActivityLocationBlockBindingImpl;
+import com.alnonor.android.databinding.ActivityLocationErrorBindingImpl;
+import com.alnonor.android.databinding.ActivityLoginBindingImpl;
+import com.alnonor.android.databinding.ActivityMainBindingImpl;
+import com.alnonor.android.databinding.ActivitySettingsBindingImpl;
+import com.alnonor.android.databinding.ActivitySmsVerificationBindingImpl;
+import com.alnonor.android.databinding.ActivityUserBindingImpl;
+import com.alnonor.android.databinding.DialogBalanceBindingImpl;
+import com.alnonor.android.databinding.DialogUpdateBindingImpl;
+import com.alnonor.android.databinding.FragmentCodeExpiredBindingImpl;
+import com.alnonor.android.databinding.FragmentLoginPasswordBindingImpl;
+import com.alnonor.android.databinding.FragmentNativeLoadingBindingImpl;
+import com.alnonor.android.databinding.FragmentTooManyAttemptsBindingImpl;
+import com.alnonor.android.databinding.FragmentUserDetailsBindingImpl;
+import com.alnonor.android.databinding.FragmentUserLinksBindingImpl;
+import com.alnonor.android.databinding.LayoutHeaderBalanceBindingImpl;
+import com.alnonor.android.databinding.LayoutHeaderTitleBindingImpl;
+import com.alnonor.android.databinding.LayoutMaintenanceBindingImpl;
+import com.alnonor.android.databinding.DialogFingerprintBindingImpl;
+import com.alnonor.android.databinding.FragmentLandingBindingImpl;
+import com.alnonor.android.databinding.FragmentLandingCardBindingImpl;
+import com.alnonor.android.databinding.FragmentLoginSwedishIdBindingImpl;
+import com.alnonor.android.databinding.FragmentTwoFactorVerificationBindingImpl;
+import com.alnonor.android.databinding.LayoutCustomKeyboardViewBindingImpl;
+import com.alnonor.android.databinding.LayoutNativeSessionTimerStripBindingImpl;
+import com.alnonor.android.databinding.ActivityTermsAndConditionsBindingImpl;
 
 import java.util.HashMap;
 
@@ -30,15 +37,16 @@ import java.util.HashMap;
  * Maps each listed layout resource to its binding class, in both directions: layout id to binding,
  * tag string to layout id, and numeric binding id to property name.
  */
-class DataBinderMapperImpl extends DataBinderMapper {
-  public DataBinderMapperImpl() {
+class DataBinderMapper {
+  static final int TARGET_MIN_SDK = 19;
+
+  public DataBinderMapper() {
   }
 
   /**
    * Returns a new binding for a single-root layout. It returns null when layoutId is not one of
    * the listed layouts.
    */
-  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Every case follows one pattern. The root view's tag must equal "layout/<layout name>_0". A
@@ -55,7 +63,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
         // The string is compared with equals() against the tag object. A tag that has the right
         // text but is not a String still fails the check.
         if ("layout/dialog_update_0".equals(tag)) {
-          return new DialogUpdateBinding(bindingComponent, view);
+          return new DialogUpdateBindingImpl(bindingComponent, view);
         }
         // The layout id matched but the tag did not. For example, a view tagged
         // "layout/activity_main_0" passed with R.layout.dialog_update ends up here. This throws
@@ -68,7 +76,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_finding_your_location_0".equals(tag)) {
-          return new ActivityFindingYourLocationBinding(bindingComponent, view);
+          return new ActivityFindingYourLocationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_finding_your_location is invalid. Received: " + tag);
       }
@@ -78,7 +86,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/layout_header_title_0".equals(tag)) {
-          return new LayoutHeaderTitleBinding(bindingComponent, view);
+          return new LayoutHeaderTitleBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_title is invalid. Received: " + tag);
       }
@@ -88,7 +96,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/fragment_code_expired_0".equals(tag)) {
-          return new FragmentCodeExpiredBinding(bindingComponent, view);
+          return new FragmentCodeExpiredBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_code_expired is invalid. Received: " + tag);
       }
@@ -98,7 +106,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/fragment_native_loading_0".equals(tag)) {
-          return new FragmentNativeLoadingBinding(bindingComponent, view);
+          return new FragmentNativeLoadingBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_native_loading is invalid. Received: " + tag);
       }
@@ -108,7 +116,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/fragment_too_many_attempts_0".equals(tag)) {
-          return new FragmentTooManyAttemptsBinding(bindingComponent, view);
+          return new FragmentTooManyAttemptsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_too_many_attempts is invalid. Received: " + tag);
       }
@@ -118,7 +126,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/dialog_balance_0".equals(tag)) {
-          return new DialogBalanceBinding(bindingComponent, view);
+          return new DialogBalanceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for dialog_balance is invalid. Received: " + tag);
       }
@@ -128,19 +136,9 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_location_block_0".equals(tag)) {
-          return new ActivityLocationBlockBinding(bindingComponent, view);
+          return new ActivityLocationBlockBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_location_block is invalid. Received: " + tag);
-      }
-      case  R.layout.fragment_sms_verification: {
-        final Object tag = view.getTag();
-        if(tag == null) {
-          throw new RuntimeException("view must have a tag");
-        }
-        if ("layout/fragment_sms_verification_0".equals(tag)) {
-          return new FragmentSmsVerificationBinding(bindingComponent, view);
-        }
-        throw new IllegalArgumentException("The tag for fragment_sms_verification is invalid. Received: " + tag);
       }
       case  R.layout.activity_settings: {
         final Object tag = view.getTag();
@@ -148,7 +146,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_settings_0".equals(tag)) {
-          return new ActivitySettingsBinding(bindingComponent, view);
+          return new ActivitySettingsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_settings is invalid. Received: " + tag);
       }
@@ -158,7 +156,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_sms_verification_0".equals(tag)) {
-          return new ActivitySmsVerificationBinding(bindingComponent, view);
+          return new ActivitySmsVerificationBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_sms_verification is invalid. Received: " + tag);
       }
@@ -168,7 +166,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/fragment_login_password_0".equals(tag)) {
-          return new FragmentLoginPasswordBinding(bindingComponent, view);
+          return new FragmentLoginPasswordBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_password is invalid. Received: " + tag);
       }
@@ -178,7 +176,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_login_0".equals(tag)) {
-          return new ActivityLoginBinding(bindingComponent, view);
+          return new ActivityLoginBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
       }
@@ -188,7 +186,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/layout_maintenance_0".equals(tag)) {
-          return new LayoutMaintenanceBinding(bindingComponent, view);
+          return new LayoutMaintenanceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_maintenance is invalid. Received: " + tag);
       }
@@ -198,7 +196,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_main_0".equals(tag)) {
-          return new ActivityMainBinding(bindingComponent, view);
+          return new ActivityMainBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
@@ -208,7 +206,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_user_0".equals(tag)) {
-          return new ActivityUserBinding(bindingComponent, view);
+          return new ActivityUserBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_user is invalid. Received: " + tag);
       }
@@ -218,7 +216,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/layout_header_balance_0".equals(tag)) {
-          return new LayoutHeaderBalanceBinding(bindingComponent, view);
+          return new LayoutHeaderBalanceBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_balance is invalid. Received: " + tag);
       }
@@ -228,7 +226,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/fragment_user_details_0".equals(tag)) {
-          return new FragmentUserDetailsBinding(bindingComponent, view);
+          return new FragmentUserDetailsBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_details is invalid. Received: " + tag);
       }
@@ -238,7 +236,7 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/fragment_user_links_0".equals(tag)) {
-          return new FragmentUserLinksBinding(bindingComponent, view);
+          return new FragmentUserLinksBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_links is invalid. Received: " + tag);
       }
@@ -248,9 +246,89 @@ class DataBinderMapperImpl extends DataBinderMapper {
           throw new RuntimeException("view must have a tag");
         }
         if ("layout/activity_location_error_0".equals(tag)) {
-          return new ActivityLocationErrorBinding(bindingComponent, view);
+          return new ActivityLocationErrorBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_location_error is invalid. Received: " + tag);
+      }
+      case  R.layout.dialog_fingerprint: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/dialog_fingerprint_0".equals(tag)) {
+          return new DialogFingerprintBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_fingerprint is invalid. Received: " + tag);
+      }
+      case  R.layout.fragment_landing: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_landing_0".equals(tag)) {
+          return new FragmentLandingBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_landing is invalid. Received: " + tag);
+      }
+      case  R.layout.fragment_landing_card: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_landing_card_0".equals(tag)) {
+          return new FragmentLandingCardBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_landing_card is invalid. Received: " + tag);
+      }
+      case  R.layout.fragment_login_swedish_id: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_login_swedish_id_0".equals(tag)) {
+          return new FragmentLoginSwedishIdBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login_swedish_id is invalid. Received: " + tag);
+      }
+      case  R.layout.fragment_two_factor_verification: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/fragment_two_factor_verification_0".equals(tag)) {
+          return new FragmentTwoFactorVerificationBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_two_factor_verification is invalid. Received: " + tag);
+      }
+      case  R.layout.layout_custom_keyboard_view: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/layout_custom_keyboard_view_0".equals(tag)) {
+          return new LayoutCustomKeyboardViewBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_custom_keyboard_view is invalid. Received: " + tag);
+      }
+      case  R.layout.layout_native_session_timer_strip: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/layout_native_session_timer_strip_0".equals(tag)) {
+          return new LayoutNativeSessionTimerStripBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_native_session_timer_strip is invalid. Received: " + tag);
+      }
+      case  R.layout.activity_terms_and_conditions: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_terms_and_conditions_0".equals(tag)) {
+          return new ActivityTermsAndConditionsBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_terms_and_conditions is invalid. Received: " + tag);
       }
     }
     // Any layout id without a case falls through to here. Callers must be prepared for a null
@@ -261,7 +339,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Always returns null. None of these layouts can be bound from an array of several root views.
    */
-  @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     return null;
@@ -271,7 +348,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
    * Reverses the tag scheme used in getDataBinder. For example, "layout/activity_login_0" gives
    * R.layout.activity_login.
    */
-  @Override
   public int getLayoutId(String tag) {
     // A null tag and an unknown tag both give 0. Android never assigns 0 as a resource id, so 0
     // can safely mean "not found".
@@ -288,7 +364,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
    * Turns a numeric binding property id into its name by position in InnerBrLookup.sKeys. For
    * example, 2 gives "balance" and 0 gives "_all".
    */
-  @Override
   public String convertBrIdToString(int localId) {
     // Ids outside 0..20 return null instead of throwing ArrayIndexOutOfBoundsException. With 21
     // names, 21 is the first id that returns null.
@@ -338,11 +413,11 @@ class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity of 27 rounds up to a 32-slot table. With the default load factor of
-     * 0.75, that table holds 24 entries before resizing, so the 20 entries below never trigger a
+     * The initial capacity of 38 rounds up to a 64-slot table. With the default load factor of
+     * 0.75, that table holds 48 entries before resizing, so the 28 entries below never trigger a
      * rehash.
      */
-    static HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
       // Keys must match the tag strings checked in getDataBinder exactly, including the "_0"
@@ -355,7 +430,6 @@ class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_too_many_attempts_0", com.alnonor.android.R.layout.fragment_too_many_attempts);
       sKeys.put("layout/dialog_balance_0", com.alnonor.android.R.layout.dialog_balance);
       sKeys.put("layout/activity_location_block_0", com.alnonor.android.R.layout.activity_location_block);
-      sKeys.put("layout/fragment_sms_verification_0", com.alnonor.android.R.layout.fragment_sms_verification);
       sKeys.put("layout/activity_settings_0", com.alnonor.android.R.layout.activity_settings);
       sKeys.put("layout/activity_sms_verification_0", com.alnonor.android.R.layout.activity_sms_verification);
       sKeys.put("layout/fragment_login_password_0", com.alnonor.android.R.layout.fragment_login_password);
@@ -367,6 +441,14 @@ class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_user_details_0", com.alnonor.android.R.layout.fragment_user_details);
       sKeys.put("layout/fragment_user_links_0", com.alnonor.android.R.layout.fragment_user_links);
       sKeys.put("layout/activity_location_error_0", com.alnonor.android.R.layout.activity_location_error);
+      sKeys.put("layout/dialog_fingerprint_0", com.alnonor.android.R.layout.dialog_fingerprint);
+      sKeys.put("layout/fragment_landing_0", com.alnonor.android.R.layout.fragment_landing);
+      sKeys.put("layout/fragment_landing_card_0", com.alnonor.android.R.layout.fragment_landing_card);
+      sKeys.put("layout/fragment_login_swedish_id_0", com.alnonor.android.R.layout.fragment_login_swedish_id);
+      sKeys.put("layout/fragment_two_factor_verification_0", com.alnonor.android.R.layout.fragment_two_factor_verification);
+      sKeys.put("layout/layout_custom_keyboard_view_0", com.alnonor.android.R.layout.layout_custom_keyboard_view);
+      sKeys.put("layout/layout_native_session_timer_strip_0", com.alnonor.android.R.layout.layout_native_session_timer_strip);
+      sKeys.put("layout/activity_terms_and_conditions_0", com.alnonor.android.R.layout.activity_terms_and_conditions);
     }
   }
 }

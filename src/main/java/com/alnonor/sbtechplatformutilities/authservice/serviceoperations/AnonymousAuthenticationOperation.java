@@ -1,0 +1,27 @@
+package com.alnonor.sbtechplatformutilities.authservice.serviceoperations;
+
+import com.alnonor.sbtechplatformutilities.authservice.model.AuthenticationResponse;
+import com.alnonor.sbtechplatformutilities.base.BaseFrameworkOperation;
+import com.alnonor.sbtechplatformutilities.frameworkinterface.FrameworkEntryPointType;
+import com.alnonor.sbtechplatformutilities.retrofit.RetrofitInitializer;
+
+import io.reactivex.Single;
+
+/**
+ * Fetches an anonymous JWT for the configured site from the login endpoint. Failures reach
+ * onError; no scheduler is set.
+ */
+public class AnonymousAuthenticationOperation extends BaseFrameworkOperation<AuthenticationResponse> {
+
+    @Override
+    protected FrameworkEntryPointType getEntryPointType() {
+        return FrameworkEntryPointType.Authentication;
+    }
+
+    @Override
+    public Single<AuthenticationResponse> execute() {
+        return RetrofitInitializer.initialize(configuration.getEnvironment().getLoginEndpoint())
+                .getAuthService()
+                .authenticateAnonymous(configuration.getSiteId());
+    }
+}

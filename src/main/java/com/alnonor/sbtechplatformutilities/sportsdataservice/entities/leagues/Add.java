@@ -1,0 +1,14 @@
+package com.alnonor.sbtechplatformutilities.sportsdataservice.entities.leagues;
+
+/**
+ * Has no fields, so Gson drops every property inside an "add" object.
+ */
+public class Add {
+
+	@Override
+ 	public String toString(){
+		return 
+			"Add{" + 
+			"}";
+		}
+}
