@@ -182,8 +182,8 @@ public class JavaScriptApi {
                 showHeaderObservable.onNext(true);
                 break;
             // Each failure type has its own outcome. Two are only logged, and missing credentials
-            // opens a plain login screen. Anything else must be a LoginException, or the cast
-            // throws.
+            // opens a plain login screen. Anything else opens it with the error as a
+            // LoginException (others are wrapped with their message).
             case Callbacks.OnLoginPageOpened: {
                 loginModel
                         .autologin(context)
@@ -195,7 +195,7 @@ public class JavaScriptApi {
                             } else if (throwable instanceof NoSavedCredentialsException) {
                                 loginModel.openLoginScreen(context);
                             } else {
-                                loginModel.openLoginScreen(context, (LoginException) throwable);
+                                loginModel.openLoginScreen(context, throwable instanceof LoginException ? (LoginException) throwable : new LoginException(throwable.getMessage()));
                             }
                         })
                         .subscribe();
@@ -219,7 +219,7 @@ public class JavaScriptApi {
                                 } else if (throwable instanceof NoSavedCredentialsException) {
                                     Log.d(JavaScriptApi.this.getClass().getSimpleName(), "Autologin canceled: No saved credentials");
                                 } else {
-                                    loginModel.openLoginScreen(context, (LoginException) throwable);
+                                    loginModel.openLoginScreen(context, throwable instanceof LoginException ? (LoginException) throwable : new LoginException(throwable.getMessage()));
                                 }
                             })
                             .subscribe();

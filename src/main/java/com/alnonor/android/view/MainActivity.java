@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
                             } else if (throwable instanceof NoSavedCredentialsException) {
 								loginModel.openLoginScreen(MainActivity.this);
 							} else {
-								loginModel.openLoginScreen(MainActivity.this, (LoginException) throwable);
+								loginModel.openLoginScreen(MainActivity.this, throwable instanceof LoginException ? (LoginException) throwable : new LoginException(throwable.getMessage()));
 							}
 
 						}).subscribe();
@@ -486,7 +486,7 @@ public class MainActivity extends BaseActivity {
                                     } else if (throwable instanceof NoSavedCredentialsException) {
                                         loginModel.openLoginScreen(MainActivity.this);
                                     } else {
-                                        loginModel.openLoginScreen(MainActivity.this, (LoginException) throwable);
+                                        loginModel.openLoginScreen(MainActivity.this, throwable instanceof LoginException ? (LoginException) throwable : new LoginException(throwable.getMessage()));
                                     }
                                 }).subscribe();
                     }
