@@ -95,6 +95,11 @@ public final class SiteServer extends Dispatcher {
         if ("GET".equals(method) && path.startsWith("methods/userinfo.ashx/")) {
             String jwtToken = request.getHeader("X-JWToken");
             Accounts.Account account = sessionAccount(jwtToken);
+            if (account == null && path.endsWith("/getUserInfo")) {
+                // Without a session the site answers an object, not the user-info array; the
+                // app takes that as the end of the session.
+                return Data.json(200, error("Error", "NotLoggedIn"));
+            }
             if (account == null) {
                 return Data.text(401, "text/plain", "");
             }
