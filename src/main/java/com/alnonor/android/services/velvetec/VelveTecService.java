@@ -206,10 +206,10 @@ public class VelveTecService implements VelveTecClientListener,
 
     @Override
     public void onGeolocationFailed(Error error, String s) {
-        // The client error message is wrapped in a one-item list so subscribers can read it like
-        // server rule failures.
+        // The client's message (the engine's error_message when the engine refused) is wrapped in
+        // a one-item list so subscribers can read it like server rule failures.
         RulesInformation rulesInformation = new RulesInformation();
-        rulesInformation.setEnglishMessage(error.getMessage());
+        rulesInformation.setEnglishMessage(s);
 
         ArrayList<RulesInformation> rulesInformations = new ArrayList<>();
         rulesInformations.add(rulesInformation);
