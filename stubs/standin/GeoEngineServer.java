@@ -27,7 +27,8 @@ import org.w3c.dom.NodeList;
  * Stands in for the VelveTec geolocation engine. It reads the client's XML request (root
  * "request" with license, user_id, reason, session_id and the location samples) and refuses it:
  * a request needs a valid licence, and this stand-in has none to accept, so no request gets a geo
- * packet. The reply is the engine's XML (error_code, error_message, client_id, gc_transaction),
+ * packet. The refusal carries the client's INVALID_LICENSE code (-4, engine.json) and says whether
+ * the licence was missing or invalid. The reply is the engine's XML (error_code, error_message, client_id, gc_transaction),
  * plain, or Base64 of AES/CBC/PKCS#7 when engine.json gives the reply key and IV (key = key text
  * plus a NUL, as UTF-8). A request that is not such XML gets HTTP 400.
  */

@@ -36,8 +36,9 @@ import java.util.Set;
  * The SDK's hub. requestGeolocation checks location services and permission, runs a location scan
  * (ConfigurableLocationRequest, result message 101/103) and the true-IP lookup (TrueIpFetcher,
  * message 110), then sends the samples and IP with the licence, user id and reason to the geolocation engine (ConnectionManager, reply message 100) and hands the
- * engine's geo packet to onGeolocationAvailable, or the error to onGeolocationFailed. A missing
- * licence is never sent: it ends in onGeolocationFailed(INVALID_LICENSE).
+ * engine's geo packet to onGeolocationAvailable, or the error to onGeolocationFailed. The engine
+ * judges the licence: a missing or invalid one ends in its refusal (INVALID_LICENSE and its
+ * error_message).
  */
 public class VelveTecClient implements IVelveTecClient, ClientListener {
 
@@ -213,11 +214,6 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
             return;
         }
         DeviceInfo.addEntry(eventLog, "scan.end");
-
-        if (license == null || license.isEmpty()) {
-            resultListener.onGeolocationFailed(Error.INVALID_LICENSE, Error.INVALID_LICENSE.getMessage());
-            return;
-        }
 
         String request;
         try {
