@@ -12,7 +12,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
+import com.alnonor.android.MainApplication;
 import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.entities.State;
+import com.alnonor.android.entities.config.cms.CmsConfig;
+import com.alnonor.android.model.appConfig.AppConfigModel;
 import com.alnonor.android.services.velvetec.VelveTecService;
 import com.alnonor.android.view.BaseActivity;
 import com.google.gson.JsonObject;
@@ -49,6 +53,24 @@ final class GeoTests {
         shadowOf(lm).setLocationEnabled(locationOn);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, locationOn);
         shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, locationOn);
+    }
+
+    /**
+     * Switches on the CMS settings that make location required and the geolocation check enabled:
+     * the stand-in's CMS config (cms-config.json, where they are off) with the two flags on, read by
+     * the app's own parser and set in its State as a downloaded config is.
+     */
+    static void requireLocation() throws Exception {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        String json = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(
+                GeoTests.class.getResource("/standin/data/cms-config.json").toURI())), StandardCharsets.UTF_8);
+        JsonObject config = new JsonParser().parse(json).getAsJsonObject();
+        config.getAsJsonObject("PlatformFeaturesConfiguration").addProperty("isLocationServicesRequired", true);
+        config.getAsJsonObject("PlatformFeaturesConfiguration").addProperty("isVelveTecCheckEnabled", true);
+        AppConfigModel model = (AppConfigModel) field(MainApplication.class, "appConfigModel").get(app);
+        java.lang.reflect.Method parse = AppConfigModel.class.getDeclaredMethod("deserializeCmsConfig", String.class);
+        parse.setAccessible(true);
+        ((State) field(MainApplication.class, "state").get(app)).setCmsConfig((CmsConfig) parse.invoke(model, config.toString()));
     }
 
     /** A GPS fix in Lisbon, 5 m accurate, as the GPS receiver reports it. */

@@ -8,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
-import com.alnonor.android.services.LocationAvailabilityService;
 import com.alnonor.android.view.geolocation.FindingYourLocationActivity;
 import com.alnonor.android.view.geolocation.LocationBlockActivity;
+import com.alnonor.android.view.geolocation.LocationErrorActivity;
+import com.alnonor.sbtechplatformutilities.geoverifierservice.model.RulesInformation;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * J31: the geolocation screens. FindingYourLocation routes the check's events, LocationBlock holds
@@ -85,20 +92,50 @@ public class GeolocationScreensTest {
         assertTrue(screen.isFinishing());
     }
 
-    /** Monitoring: when location goes off, the app opens the block screen, once. */
+    /** LocationError's retry: on resume it runs the check again (location required), and the engine's refusal replaces the rules shown. */
     @Test
-    public void monitoringOpensLocationBlockWhenLocationGoesOff() throws Exception {
+    public void locationErrorRetriesTheCheckOnResume() throws Exception {
+        GeoTests.requireLocation();
+        GeoTests.device(true, true);
+        RulesInformation rule = new RulesInformation();
+        rule.setEnglishMessage("You must be in Portugal to play.");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LocationErrorActivity.class);
+        intent.putParcelableArrayListExtra(LocationErrorActivity.KEY_ERRORS, new ArrayList<>(Collections.singletonList(rule)));
+        ActivityController<LocationErrorActivity> controller = Robolectric.buildActivity(LocationErrorActivity.class, intent).create();
+        TextView description = controller.get().findViewById(R.id.tv_description);
+        assertEquals("You must be in Portugal to play.\n", description.getText().toString());
+        GeoTests.velveTecService(controller.get()).setUserId(GeoTests.userId("anna"));
+
+        controller.start().resume();
+        assertTrue(GeoTests.await(() -> {
+            GeoTests.gpsFix();
+            return description.getText().toString().equals("license_missing\n");
+        }));
+    }
+
+    /** Monitoring: back in the foreground with location required, the app watches location and opens the block screen when it goes off. */
+    @Test
+    public void returningToTheAppMonitorsLocation() throws Exception {
         GeoTests.device(true, true);
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
-        LocationAvailabilityService monitor = (LocationAvailabilityService)
-                GeoTests.field(MainApplication.class, "locationAvailabilityService").get(app);
-        monitor.startMonitoring();
-        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class).setup();
+        // Let the start-up (config download, homepage) settle before the settings are switched.
+        for (int i = 0; i < 30; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+        GeoTests.requireLocation();
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        main.pause().resume();
+        ShadowLooper.idleMainLooper();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            assertFalse("location on and permitted: no block", next.getComponent().getClassName().equals(LocationBlockActivity.class.getName()));
+        }
 
         GeoTests.device(true, false);
         Intent block = GeoTests.started(LocationBlockActivity.class);
         assertNotNull(block);
         assertTrue((block.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
-        monitor.stopMonitoring();
     }
 }
