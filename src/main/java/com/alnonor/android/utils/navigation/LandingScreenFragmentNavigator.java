@@ -12,7 +12,9 @@ import com.alnonor.android.view.landing.LandingFragment;
 public class LandingScreenFragmentNavigator {
 
     public static void showLandingScreen(FragmentActivity activity, int containerId, Runnable onShown) {
-        if (activity.getSupportFragmentManager().findFragmentById(containerId) == null) {
+        Fragment current = activity.getSupportFragmentManager().findFragmentById(containerId);
+        // A landing screen still fading out after its removal counts as gone.
+        if (current == null || current.isRemoving()) {
             activity.getSupportFragmentManager()
                     .beginTransaction()
                     .replace(containerId, LandingFragment.getInstance())
@@ -28,7 +30,7 @@ public class LandingScreenFragmentNavigator {
      */
     public static void removeLandingScreen(FragmentActivity activity, int containerId, Runnable onRemoved) {
         Fragment fragment = activity.getSupportFragmentManager().findFragmentById(containerId);
-        if (fragment == null) {
+        if (fragment == null || fragment.isRemoving()) {
             return;
         }
         activity.getSupportFragmentManager()
