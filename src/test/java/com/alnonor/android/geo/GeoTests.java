@@ -19,6 +19,7 @@ import com.alnonor.android.entities.config.cms.CmsConfig;
 import com.alnonor.android.model.appConfig.AppConfigModel;
 import com.alnonor.android.services.velvetec.VelveTecService;
 import com.alnonor.android.view.BaseActivity;
+import com.alnonor.geocomplyhelper.VelveTecHelper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,6 +40,15 @@ import okhttp3.RequestBody;
 final class GeoTests {
 
     private GeoTests() {
+    }
+
+    /**
+     * Drops the process-wide VelveTecHelper (and with it its client and the SDK's context) that an
+     * earlier test's application left behind: Robolectric keeps static fields between tests, a
+     * device keeps them only for one application.
+     */
+    static void newProcess() throws Exception {
+        field(VelveTecHelper.class, "sInstance").set(null, null);
     }
 
     /** The location permission and the location providers (GPS and network) as the device has them. */

@@ -17,6 +17,7 @@ import com.alnonor.android.services.velvetec.VelveTecService;
 import com.alnonor.android.view.geolocation.FindingYourLocationActivity;
 import com.alnonor.android.view.geolocation.LocationErrorActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 @RunWith(StandInTestRunner.class)
 public class GeolocationCheckTest {
+
+    @Before
+    public void setUp() throws Exception {
+        GeoTests.newProcess();
+    }
 
     /** Location on and permitted: the check scans, asks the engine, which refuses (no licence), and the error screen shows why. */
     @Test

@@ -24,6 +24,7 @@ import com.alnonor.android.view.geolocation.LocationBlockActivity;
 import com.alnonor.android.view.geolocation.LocationErrorActivity;
 import com.alnonor.sbtechplatformutilities.geoverifierservice.model.RulesInformation;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import java.util.Collections;
  */
 @RunWith(StandInTestRunner.class)
 public class GeolocationScreensTest {
+
+    @Before
+    public void setUp() throws Exception {
+        GeoTests.newProcess();
+    }
 
     /** Location off: the check reports it, the block screen opens, its button opens the location settings, and it closes once location is on. */
     @Test
