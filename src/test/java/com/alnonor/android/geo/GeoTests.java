@@ -107,6 +107,14 @@ final class GeoTests {
         return condition.call();
     }
 
+    /** Runs the main looper for the given number of 100 ms steps, whatever happens. */
+    static void idle(int steps) throws Exception {
+        for (int i = 0; i < steps; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
+    }
+
     /** The next activity started from the app (any context) that is of the given class, or null. */
     static Intent started(Class<? extends Activity> activity) throws Exception {
         Intent[] found = new Intent[1];

@@ -117,8 +117,7 @@ public class GeolocationCheckTest {
         service.onGeolocationAvailable(packet);
 
         assertTrue(GeoTests.await(() -> !events.isEmpty()));
-        Thread.sleep(500);
-        GeoTests.await(() -> true);
+        GeoTests.idle(10);
         assertEquals(java.util.Collections.singletonList(LOCATION_ERROR), events);
         assertEquals("one check with the rejected token, none after", 1, GeoTests.geoVerifierRequests() - before);
     }

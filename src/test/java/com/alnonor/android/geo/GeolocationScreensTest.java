@@ -126,10 +126,7 @@ public class GeolocationScreensTest {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class).setup();
         // Let the start-up (config download, homepage) settle before the settings are switched.
-        for (int i = 0; i < 30; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
-        }
+        GeoTests.idle(30);
         GeoTests.requireLocation();
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
         main.pause().resume();
