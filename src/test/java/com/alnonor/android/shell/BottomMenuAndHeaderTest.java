@@ -17,6 +17,7 @@ import com.alnonor.android.view.authorization.LoginActivity;
 import com.alnonor.android.view.dialog.BalanceDialog;
 import com.alnonor.android.view.user.UserActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -25,6 +26,12 @@ import org.robolectric.shadows.ShadowActivity;
 /** J6: the bottom menu's items and the header's buttons. */
 @RunWith(StandInTestRunner.class)
 public class BottomMenuAndHeaderTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     private static MainActivity startLoaded() {
         MainActivity activity = Shell.start(null).get();

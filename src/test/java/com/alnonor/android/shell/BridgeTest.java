@@ -18,6 +18,7 @@ import com.alnonor.commonanalytic.AnalyticProvider;
 import com.alnonor.commonanalytic.AnalyticService;
 import com.alnonor.jackpot.JackpotActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -29,6 +30,12 @@ import standin.SiteTap;
 /** J11: the page's calls through the `Android` bridge. */
 @RunWith(StandInTestRunner.class)
 public class BridgeTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     private static MainActivity startLoaded() {
         MainActivity activity = Shell.start(null).get();

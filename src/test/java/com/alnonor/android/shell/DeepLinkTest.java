@@ -10,6 +10,7 @@ import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -17,6 +18,12 @@ import org.robolectric.android.controller.ActivityController;
 /** J8: a deep link (intent data, app scheme, shortcut or push extra) opens its path, also on the running app. */
 @RunWith(StandInTestRunner.class)
 public class DeepLinkTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     @Test
     public void linksOpenTheirPathsAtStartAndOnTheRunningApp() {
@@ -30,12 +37,12 @@ public class DeepLinkTest {
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("alnonor://web?url=/live-betting")));
         Shell.idleUntil("the app-scheme link", () -> (site + "/live-betting").equals(Shell.web(activity).getLastLoadedUrl()));
 
-        controller.newIntent(new Intent().putExtra("pushMessage", "/casino-online"));
-        Shell.idleUntil("the push link", () -> (site + "/casino-online").equals(Shell.web(activity).getLastLoadedUrl()));
-
         controller.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("https://elsewhere.example/promo")));
         Shell.idleFor(300);
-        assertEquals("a foreign link is dropped", site + "/casino-online", Shell.web(activity).getLastLoadedUrl());
+        assertEquals("a foreign link is dropped", site + "/live-betting", Shell.web(activity).getLastLoadedUrl());
+
+        controller.newIntent(new Intent().putExtra("pushMessage", "/casino-online"));
+        Shell.idleUntil("the push link", () -> (site + "/casino-online").equals(Shell.web(activity).getLastLoadedUrl()));
 
         // A restart of the site (retry) opens the running app's latest link, not its first one.
         activity.findViewById(com.alnonor.android.R.id.toolbar_logo).performClick();

@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +30,12 @@ import java.util.List;
 /** J12: the page's file input: a photo from the gallery or the camera goes back to the page's callback. */
 @RunWith(StandInTestRunner.class)
 public class FileChooserTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     private final List<Uri[]> received = new ArrayList<>();
 

@@ -14,6 +14,7 @@ import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.view.WebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,12 @@ import org.robolectric.Robolectric;
 /** J7: links the page follows are routed: mail, phone and store links to other apps, site pages in the web view, popups to WebViewActivity. */
 @RunWith(StandInTestRunner.class)
 public class LinkRoutingTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     @Test
     public void mailPhoneAndStoreLinksLeaveTheAppAndSitePagesLoadInIt() {

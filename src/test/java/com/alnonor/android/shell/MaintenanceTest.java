@@ -14,6 +14,7 @@ import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.viewmodel.MainViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -22,6 +23,12 @@ import standin.SiteTap;
 /** J4: the maintenance screen on a load error of the site's host, on the CMS flag or with no config at all; its retry. */
 @RunWith(StandInTestRunner.class)
 public class MaintenanceTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     private static final int ERROR_HOST_LOOKUP = -2;
 

@@ -11,6 +11,7 @@ import com.alnonor.android.view.MainActivity;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -18,6 +19,12 @@ import org.robolectric.android.controller.ActivityController;
 /** J10: an opened push notification relaunches the app, which opens the notification's deep link. */
 @RunWith(StandInTestRunner.class)
 public class PushOpenedTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     @Test
     public void anOpenedNotificationRelaunchesTheAppOnItsDeepLink() throws Exception {

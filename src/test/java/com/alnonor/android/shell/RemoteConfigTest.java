@@ -15,6 +15,7 @@ import com.alnonor.android.entities.config.cms.BottomMenuItem;
 import com.alnonor.android.services.StorageService;
 import com.alnonor.android.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -24,6 +25,12 @@ import standin.SiteTap;
 /** J3: the CMS config and translations come from the site's pages, are cached and drive the main screen. */
 @RunWith(StandInTestRunner.class)
 public class RemoteConfigTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     @Test
     public void configAndTranslationsFromTheSiteDriveTheMainScreen() {

@@ -50,6 +50,16 @@ final class Shell {
         return controller;
     }
 
+    /**
+     * Ends the test's "process": the app's connection listeners and polls run on the Rx thread
+     * pools for the app's lifetime (a device ends them with the process); Robolectric keeps those
+     * pools between tests, so each test class stops and restarts them when a test ends.
+     */
+    static void endProcess() {
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
+    }
+
     /** Runs the main looper (with its clock) and lets the io threads work until the condition holds. */
     static void idleUntil(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;

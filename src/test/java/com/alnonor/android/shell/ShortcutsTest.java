@@ -9,6 +9,7 @@ import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -17,6 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 /** J9: the client's app shortcuts are published with translated labels, and one opens its path. */
 @RunWith(StandInTestRunner.class)
 public class ShortcutsTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     @Test
     public void theClientsShortcutsArePublishedAndOneOpensItsPath() {

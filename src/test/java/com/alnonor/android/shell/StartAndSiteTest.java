@@ -11,12 +11,19 @@ import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.viewmodel.MainViewModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** J1 start and J2 site: the app builds its graph, opens the main screen, loads the homepage and drops the splash. */
 @RunWith(StandInTestRunner.class)
 public class StartAndSiteTest {
+
+    @After
+    public void endProcess() {
+        Shell.endProcess();
+    }
+
 
     @Test
     public void startsLoadsTheHomepageAndHidesTheSplashOnceTheSiteHasLoaded() {

@@ -38,6 +38,7 @@ public class UpdatePromptTest {
 
     @After
     public void closeSite() {
+        Shell.endProcess();
         if (site != null) {
             site.close();
         }

@@ -33,6 +33,7 @@ public class UserInfoRefreshTest {
     @After
     public void realTime() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
+        Shell.endProcess();
     }
 
     @Test
