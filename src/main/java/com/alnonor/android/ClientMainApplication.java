@@ -28,6 +28,7 @@ public class ClientMainApplication extends MainApplication {
         // The system property alnonor.baseUrl points the site (and every endpoint derived from it)
         // at another server, e.g. one on this machine for runs and tests.
         AppConfig appConfig = new AppConfig(85L, System.getProperty(AppConfig.BASE_URL_PROPERTY, "https://app.client.example"));
+        appConfig.setOperatorName("client");
         appConfig.setLocale(LocaleService.PlatformLocale.pt);
 
         appConfig.setLoginApiVersion(LoginApiVersion.V1);

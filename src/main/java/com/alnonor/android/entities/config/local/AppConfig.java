@@ -72,6 +72,10 @@ public class AppConfig {
         return operatorName;
     }
 
+    public void setOperatorName(String operatorName) {
+        this.operatorName = operatorName;
+    }
+
     public long getOperatorId() {
         return operatorId;
     }
