@@ -25,12 +25,17 @@ public class StandInTestRunner extends RobolectricTestRunner {
         standIns();
     }
 
-    /** The servers and this class stay outside the sandbox, so a test sees the instance the app talks to. */
+    /**
+     * The servers and this class stay outside the sandbox, so a test sees the instance the app talks to;
+     * so do okhttp and okio, so a test can use the servers' MockWebServer, RecordedRequest and MockResponse.
+     */
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass(StandInTestRunner.class)
                 .doNotAcquirePackage("standin")
+                .doNotAcquirePackage("okhttp3")
+                .doNotAcquirePackage("okio")
                 .build();
     }
 
