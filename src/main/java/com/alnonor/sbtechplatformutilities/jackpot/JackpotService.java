@@ -6,6 +6,8 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -28,7 +30,7 @@ public interface JackpotService {
      * ?JackpotIDs=a&JackpotIDs=b, and an empty list adds none.
      */
     @POST("{OperatorName}/jackpot/v0/markJackpotNotificationRecieved/{UserID}")
-    Single<Void> markJackpotReceived(@Header("Authorization") String token,
+    Single<ResponseBody> markJackpotReceived(@Header("Authorization") String token,
                                      @Path("OperatorName") String operatorName,
                                      @Path("UserID") String userId,
                                      @Query("JackpotIDs") List<String> jackpotIds);

@@ -12,6 +12,8 @@ import io.reactivex.Single;
 
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 /**
  * Jackpot calls go through the platform API, using the login token held in State.
  */
@@ -24,7 +26,7 @@ public class JackpotRepository {
         this.state = state;
     }
 
-    public Single<Void> markJackpotReceived(String jackpotId, List<String> betOrRollUpIds) {
+    public Single<ResponseBody> markJackpotReceived(String jackpotId, List<String> betOrRollUpIds) {
         Log.d(getClass().getSimpleName(), "MarkJackpotReceivedOperation...");
         // The token is read when this method is called, not on subscription, so the returned
         // Single keeps that token.

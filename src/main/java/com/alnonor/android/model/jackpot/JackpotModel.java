@@ -10,6 +10,8 @@ import io.reactivex.Single;
 import java.util.Collections;
 import java.util.List;
 
+import okhttp3.ResponseBody;
+
 public class JackpotModel {
 
     private JackpotRepository jackpotRepository;
@@ -22,7 +24,7 @@ public class JackpotModel {
         this.appConfigModel = appConfigModel;
     }
 
-    public Single<Void> markJackpotReceived(String sessionToken, List<String> jackpotIds) {
+    public Single<ResponseBody> markJackpotReceived(String sessionToken, List<String> jackpotIds) {
         return jackpotRepository.markJackpotReceived(sessionToken, jackpotIds);
     }
 

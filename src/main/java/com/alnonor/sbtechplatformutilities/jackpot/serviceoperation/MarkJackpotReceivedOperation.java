@@ -11,7 +11,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-public class MarkJackpotReceivedOperation extends BaseFrameworkOperation<Void> {
+import okhttp3.ResponseBody;
+
+public class MarkJackpotReceivedOperation extends BaseFrameworkOperation<ResponseBody> {
 
     private String userId;
     private String token;
@@ -37,7 +39,7 @@ public class MarkJackpotReceivedOperation extends BaseFrameworkOperation<Void> {
      * subscriber's onError. The call runs on io and delivers on the main thread.
      */
     @Override
-    public Single<Void> execute() {
+    public Single<ResponseBody> execute() {
         return RetrofitInitializer.initialize(configuration.getEnvironment().getJackpotEndpoint())
                 .getJackpotService().markJackpotReceived(Constants.AUTHORIZATION_TOKEN_PREFIX + token,
                         configuration.getOperatorName(), userId, jackpotIds)
