@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
@@ -103,12 +104,28 @@ final class Screens {
         throw new AssertionError("timed out waiting for " + what);
     }
 
+    /** Runs the main looper (and its clock) for this long, letting io work finish meanwhile. */
+    static void idle(long millis) {
+        for (long i = 0; i < millis; i += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     /** Starts the client's main activity and waits until the CMS config is loaded. */
     static ClientMainActivity startMain() {
+        return startMain(Robolectric.buildActivity(ClientMainActivity.class));
+    }
+
+    static ClientMainActivity startMain(ActivityController<ClientMainActivity> controller) {
         // Animations run frame by frame as the looper's clock moves (an endless one would never let it idle).
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
-        ClientMainActivity activity = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+        ClientMainActivity activity = controller.setup().get();
         AppConfigModel appConfigModel = field(activity, "appConfigModel");
         waitFor("the CMS config", appConfigModel::isCachedCmsConfigAvailable);
         return activity;
