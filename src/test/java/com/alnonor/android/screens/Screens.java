@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -27,6 +29,10 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import androidkeystore.AndroidKeyStoreProvider;
 import okhttp3.mockwebserver.Dispatcher;
@@ -140,6 +146,21 @@ final class Screens {
                 .subscribe(userInfo -> { }, Throwable::printStackTrace);
         waitFor(loginName + " logged in", () -> state.isLoggedIn() && state.getUserInfo().getUserBalance() != null);
         return state;
+    }
+
+    /**
+     * The site's getFullUserInfo answer for this balance JSON, encrypted as the site does: AES-256-CBC,
+     * key the session token, IV the user id (UTF-8, zero-padded).
+     */
+    static MockResponse fullUserInfo(String balanceJson, String sessionToken, String userId) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(Arrays.copyOf(sessionToken.getBytes(StandardCharsets.UTF_8), 32), "AES"),
+                new IvParameterSpec(Arrays.copyOf(userId.getBytes(StandardCharsets.UTF_8), 16)));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : cipher.doFinal(balanceJson.getBytes(StandardCharsets.UTF_8))) {
+            hex.append(String.format("%02x", b));
+        }
+        return new MockResponse().setHeader("Content-Type", "application/json").setBody("{\"CombinedData\":\"" + hex + "\"}");
     }
 
     /** A field of an object (also one its superclasses declare). */
