@@ -26,6 +26,7 @@ public class J22NativeLoadingTest {
 
     @Before
     public void nativeLoadingOn() {
+        Screens.pauseFrames();
         Screens.serveCms(cms -> cms.getAsJsonObject("GlobalUIConfiguration").addProperty("ShowNativeLoadingScreen", true));
     }
 

@@ -16,6 +16,7 @@ import com.alnonor.android.api.JavaScriptApi;
 import com.alnonor.jackpot.JackpotActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ import okhttp3.mockwebserver.RecordedRequest;
 /** J29: a jackpot win opens JackpotActivity (count-up) and is marked received, so it shows once. */
 @RunWith(StandInTestRunner.class)
 public class J29JackpotTest {
+
+    @Before
+    public void confettiFrameByFrame() {
+        Screens.pauseFrames();
+    }
 
     @After
     public void restore() {

@@ -127,10 +127,16 @@ final class Screens {
         return startMain(Robolectric.buildActivity(ClientMainActivity.class));
     }
 
-    static ClientMainActivity startMain(ActivityController<ClientMainActivity> controller) {
-        // Animations run frame by frame as the looper's clock moves (an endless one would never let it idle).
+    /**
+     * Frames run only as the looper's clock moves (16 ms each), so a screen with an endless animation
+     * (native loading, confetti) still lets the looper idle.
+     */
+    static void pauseFrames() {
         ShadowChoreographer.setPaused(true);
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+    }
+
+    static ClientMainActivity startMain(ActivityController<ClientMainActivity> controller) {
         ClientMainActivity activity = controller.setup().get();
         AppConfigModel appConfigModel = field(activity, "appConfigModel");
         waitFor("the CMS config", appConfigModel::isCachedCmsConfigAvailable);
