@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.entities.State;
 import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.view.tools.UserMenuButton;
@@ -37,20 +38,25 @@ public class J25UserMenuTest {
     }
 
     @Test
-    public void detailsLinksAndActionBackToMain() {
+    public void detailsLinksAndActionBackToMain() throws Exception {
         // The CMS also lists an item that has nowhere to go yet.
         Screens.serveCms(cms -> cms.getAsJsonArray("AccountMenuConfiguration")
                 .add(new JsonParser().parse("{\"title\":\"Promotions\",\"href\":\"\",\"jsAction\":\"\"}")));
         ClientMainActivity main = Screens.startMain();
-        Screens.login(main, "anna", "Anna-2024!");
+        State state = Screens.login(main, "anna", "Anna-2024!");
+        // Meanwhile the player's balance changes on the site; the menu fetches the full user info as it opens.
+        Screens.answer(StandInTestRunner.standIns().siteServer(), "/methods/userinfo.ashx/getFullUserInfo",
+                Screens.fullUserInfo("{\"ID\":\"1000101\",\"Balance\":300.5,\"CasinoBalance\":40.0,\"CasinoBonusBalance\":10.0,"
+                        + "\"CasinoRealBalance\":30.0,\"Bonuses\":[25.0],\"CurrencyName\":\"Euro\",\"CurrencyId\":978}",
+                        state.getUserInfo().getSessionToken(), state.getUserInfo().getUserId()));
         main.findViewById(R.id.toolbar_usermenu).performClick();
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(UserActivity.class.getName(), opened.intent.getComponent().getClassName());
         assertEquals(2, opened.requestCode);
 
         UserActivity user = Robolectric.buildActivity(UserActivity.class, opened.intent).setup().get();
-        Screens.waitFor("the inbox count", () -> "2".equals(value(user.findViewById(R.id.user_inbox))));
-        assertEquals("€ 160.50", value(user.findViewById(R.id.user_balance)));
+        Screens.waitFor("the fetched balance", () -> "€ 340.50".equals(value(user.findViewById(R.id.user_balance))));
+        assertEquals("2", value(user.findViewById(R.id.user_inbox)));
         assertEquals("Anna Silva", ((TextView) user.findViewById(R.id.user_title)).getText().toString());
 
         button(user.findViewById(R.id.user_buttons_actions), "Promotions").performClick();
