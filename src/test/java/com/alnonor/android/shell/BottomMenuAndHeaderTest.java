@@ -82,7 +82,7 @@ public class BottomMenuAndHeaderTest {
     public void headerAndMenuOfALoggedInPlayer() throws Exception {
         MainActivity activity = startLoaded();
         String site = StandInTestRunner.standIns().siteUrl();
-        Shell.loginThroughPage(activity, Shell.loginOnPage("anna", "Anna-2024!"));
+        Shell.loginThroughPage(activity, Shell.loginEvaOnPage());
         Shell.idleUntil("the user block", () -> activity.findViewById(R.id.toolbar_user_block).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar_login_block).getVisibility());
 

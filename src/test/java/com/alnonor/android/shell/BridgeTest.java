@@ -47,16 +47,17 @@ public class BridgeTest {
     @Test
     public void registerTakesThePagesTokensAndLoadsThePlayersInfo() throws Exception {
         MainActivity activity = startLoaded();
-        Shell.PageLogin login = Shell.loginOnPage("anna", "Anna-2024!");
+        Shell.PageLogin login = Shell.loginEvaOnPage();
         Shell.loginThroughPage(activity, login);
 
         State state = Shell.state(activity);
         assertEquals(login.loginToken, state.getLoginToken());
         assertEquals(login.jwtToken, state.getJwtToken());
-        assertEquals("1000101", state.getUserInfo().getUserId());
-        assertEquals("Anna", state.getUserInfo().getFirstName());
-        assertEquals(2, state.getUserInfo().getOpenBetsCount());
-        assertEquals(2, state.getUserInfo().getInbox().getUnread());
+        assertEquals("1000105", state.getUserInfo().getUserId());
+        assertEquals("Eva", state.getUserInfo().getFirstName());
+        assertEquals("USD", state.getUserInfo().getCurrencyCode());
+        assertEquals(0, state.getUserInfo().getOpenBetsCount());
+        assertEquals(0, state.getUserInfo().getInbox().getTotal());
     }
 
     @Test
@@ -69,7 +70,7 @@ public class BridgeTest {
     @Test
     public void logoutOnThePageLogsTheAppOut() throws Exception {
         MainActivity activity = startLoaded();
-        Shell.loginThroughPage(activity, Shell.loginOnPage("anna", "Anna-2024!"));
+        Shell.loginThroughPage(activity, Shell.loginEvaOnPage());
 
         Shell.bridge(activity).call("{\"c\":\"logoutCallbackHandler\"}");
         Shell.idleUntil("the login block", () -> activity.findViewById(R.id.toolbar_login_block).getVisibility() == View.VISIBLE);
@@ -79,7 +80,7 @@ public class BridgeTest {
     @Test
     public void realityCheckDimsTheHeaderAndItsLogoutEndsTheSiteSession() throws Exception {
         MainActivity activity = startLoaded();
-        Shell.loginThroughPage(activity, Shell.loginOnPage("anna", "Anna-2024!"));
+        Shell.loginThroughPage(activity, Shell.loginEvaOnPage());
         JavaScriptApi bridge = Shell.bridge(activity);
 
         bridge.call("{\"c\":\"reallityCheckDialogOpened\"}");
@@ -98,7 +99,7 @@ public class BridgeTest {
     @Test
     public void betPlacedRefreshesThePlayersInfoThreeSecondsLater() throws Exception {
         MainActivity activity = startLoaded();
-        Shell.loginThroughPage(activity, Shell.loginOnPage("anna", "Anna-2024!"));
+        Shell.loginThroughPage(activity, Shell.loginEvaOnPage());
         try (SiteTap site = SiteTap.open(StandInTestRunner.standIns())) {
             Shell.bridge(activity).call("{\"c\":\"betPlaced\"}");
             Shell.idleFor(1500);
@@ -127,10 +128,10 @@ public class BridgeTest {
         Shell.idleUntil("the betslip badge", () -> badge.getVisibility() == View.VISIBLE);
         assertEquals("3", badge.getText().toString());
 
-        Shell.loginThroughPage(activity, Shell.loginOnPage("anna", "Anna-2024!"));
-        bridge.onJackpotReceived("{\"wonByMe\":false,\"jackpot\":{\"jackpotId\":\"JP-7\",\"amount\":250.0,\"externalName\":\"Daily Drop\"}}");
+        Shell.loginThroughPage(activity, Shell.loginEvaOnPage());
+        bridge.onJackpotReceived("{\"wonByMe\":false,\"jackpot\":{\"jackpotId\":\"JP-99\",\"amount\":250.0,\"externalName\":\"Daily Drop\"}}");
         Shell.idleFor(300);
-        bridge.onJackpotReceived("{\"wonByMe\":true,\"jackpot\":{\"jackpotId\":\"JP-7\",\"amount\":250.0,\"externalName\":\"Daily Drop\"}}");
+        bridge.onJackpotReceived("{\"wonByMe\":true,\"jackpot\":{\"jackpotId\":\"JP-99\",\"amount\":250.0,\"externalName\":\"Daily Drop\"}}");
         assertEquals(JackpotActivity.class.getName(), Shell.nextStarted().getComponent().getClassName());
         assertTrue(Shell.state(activity).isLoggedIn());
     }

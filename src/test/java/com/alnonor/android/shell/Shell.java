@@ -42,6 +42,7 @@ final class Shell {
 
     /** Opens the client's main activity as the launcher would (or with the given intent) and waits for its first load. */
     static ActivityController<ClientMainActivity> start(Intent intent) {
+        facebookOnItsOwnThreads();
         ActivityController<ClientMainActivity> controller = intent == null
                 ? Robolectric.buildActivity(ClientMainActivity.class)
                 : Robolectric.buildActivity(ClientMainActivity.class, intent);
@@ -58,6 +59,21 @@ final class Shell {
     static void endProcess() {
         io.reactivex.schedulers.Schedulers.shutdown();
         io.reactivex.schedulers.Schedulers.start();
+        facebookOnItsOwnThreads();
+    }
+
+    /**
+     * The host has no Play services: the Facebook SDK's ad-id lookup binds a service that never
+     * answers, and each app start leaves its workers waiting for good. On the shared AsyncTask
+     * pool (which Robolectric keeps between tests) they pile up and starve it for later tests, so
+     * the apps of these tests give Facebook threads of its own.
+     */
+    static void facebookOnItsOwnThreads() {
+        com.facebook.FacebookSdk.setExecutor(command -> {
+            Thread thread = new Thread(command, "facebook");
+            thread.setDaemon(true);
+            thread.start();
+        });
     }
 
     /** Runs the main looper (with its clock) and lets the io threads work until the condition holds. */
@@ -148,6 +164,14 @@ final class Shell {
         return scripts;
     }
 
+    /**
+     * The player the logged-in tests use: eva has no jackpot waiting (a logged-in main screen
+     * shows and marks any, which would take anna's from the jackpot tests), and gives zip and SSN.
+     */
+    static PageLogin loginEvaOnPage() throws IOException {
+        return loginOnPage("eva", "Eva-2024!", "zip", "10001", "ssn", "6789");
+    }
+
     /** Tokens the site's page holds after its player logged in on it. */
     static final class PageLogin {
         final String loginToken;
@@ -163,13 +187,16 @@ final class Shell {
      * The page's part of a login: a platform login token from the login endpoint, then a site
      * session (JwtTokenLogin) whose JWT the page keeps in window.JWT_TOKEN.
      */
-    static PageLogin loginOnPage(String loginName, String password) throws IOException {
+    static PageLogin loginOnPage(String loginName, String password, String... extraFields) throws IOException {
         OkHttpClient http = new OkHttpClient();
         String auth = StandInTestRunner.standIns().authUrl();
         JsonObject session = json(http, new Request.Builder().url(auth + "auth/v1/api/getTokenBySiteId/85").build()).getAsJsonObject();
         JsonObject credentials = new JsonObject();
         credentials.addProperty("username", loginName);
         credentials.addProperty("password", password);
+        for (int i = 0; i + 1 < extraFields.length; i += 2) {
+            credentials.addProperty(extraFields[i], extraFields[i + 1]);
+        }
         JsonObject login = json(http, new Request.Builder().url(auth + "auth/v1/api/login")
                 .header("Authorization", "Bearer " + session.get("token").getAsString())
                 .post(RequestBody.create(MediaType.get("application/json"), credentials.toString())).build()).getAsJsonObject();

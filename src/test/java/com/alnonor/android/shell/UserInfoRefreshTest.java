@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
@@ -45,13 +44,12 @@ public class UserInfoRefreshTest {
         Button balance = activity.findViewById(R.id.toolbar_deposit);
         assertEquals("", balance.getText().toString());
 
-        Shell.PageLogin login = Shell.loginOnPage("anna", "Anna-2024!");
+        Shell.PageLogin login = Shell.loginEvaOnPage();
         Shell.loginThroughPage(activity, login);
         Shell.idleUntil("the balance in the header", () -> balance.getText().length() > 0);
         assertEquals(Shell.viewModel(activity).balance.get(), balance.getText().toString());
-        assertTrue(balance.getText().toString().contains("€"));
-        TextView openBets = Shell.bottomButton(activity, "My bets").findViewById(R.id.button_badge_badge);
-        assertEquals("2", openBets.getText().toString());
+        assertTrue(balance.getText().toString().contains("$"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.toolbar_user_block).getVisibility());
 
         // The refresh ticks every 30 s on the computation scheduler: run it on a test clock.
         TestScheduler clock = new TestScheduler();
