@@ -31,6 +31,7 @@ public class StandInTestRunner extends RobolectricTestRunner {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquireClass(StandInTestRunner.class)
                 .doNotAcquirePackage("standin")
+                .doNotAcquirePackage("okhttp3.mockwebserver")
                 .build();
     }
 

@@ -1,0 +1,144 @@
+package com.alnonor.android.login;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.MainApplication;
+import com.alnonor.android.R;
+import com.alnonor.android.entities.State;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.view.BaseActivity;
+import com.alnonor.android.view.authorization.LoginActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import standin.StandIns;
+import java.util.concurrent.Callable;
+
+/** Shared steps of the login job tests: start the app, open the login screen, wait, type. */
+final class LoginTestSupport {
+
+    private LoginTestSupport() {
+    }
+
+    /** Idles the main looper until the condition holds (Rx work runs on io threads). */
+    static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper's due work, moving its clock on by one frame (data binding rebinds on frames). */
+    static void idle() {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts the client's main activity and waits until it has loaded the site and its CMS config. */
+    static ActivityController<ClientMainActivity> startMain() throws Exception {
+        // The host's part: the AndroidKeyStore the saved credentials are encrypted with.
+        androidkeystore.AndroidKeyStoreProvider.install();
+        ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class).setup();
+        waitFor("the CMS config", () -> state().getCmsConfig() != null
+                && state().getCmsConfig().getPlatformFeaturesConfiguration() != null);
+        return main;
+    }
+
+    /** The activity the given one started last (for a result or not), built and resumed. */
+    static <T extends Activity> ActivityController<T> startedActivity(Activity from, Class<T> type) throws Exception {
+        Intent[] intent = new Intent[1];
+        waitFor(type.getSimpleName() + " to be started", () -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                intent[0] = shadowOf(from).getNextStartedActivity();
+                return true;
+            }
+            if (next != null) {
+                shadowOf(from).getNextStartedActivity();
+            }
+            return false;
+        });
+        return Robolectric.buildActivity(type, intent[0]).setup();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static boolean visible(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        return view != null && view.isShown();
+    }
+
+    /** Opens the login screen from the main toolbar's login button, as a player would. */
+    static LoginActivity openLogin(Activity main) throws Exception {
+        main.findViewById(R.id.toolbar_login).performClick();
+        LoginActivity login = startedActivity(main, LoginActivity.class).get();
+        waitFor("the login form", () -> login.findViewById(R.id.password_login) != null);
+        return login;
+    }
+
+    /** Types the credentials into the password form and taps login. */
+    static void submit(LoginActivity login, String username, String password) {
+        type(login, R.id.password_username, username);
+        type(login, R.id.password_password, password);
+        assertTrue("login button enabled", login.findViewById(R.id.password_login).isEnabled());
+        login.findViewById(R.id.password_login).performClick();
+    }
+
+    /** The paths of the requests a stand-in server got since the last call (drains its queue). */
+    static List<String> paths(MockWebServer server) throws InterruptedException {
+        List<String> paths = new ArrayList<>();
+        RecordedRequest request;
+        while ((request = server.takeRequest(0, TimeUnit.MILLISECONDS)) != null) {
+            String path = request.getPath();
+            paths.add(path.contains("?") ? path.substring(0, path.indexOf('?')) : path);
+        }
+        return paths;
+    }
+
+    static StandIns standIns() {
+        return StandInTestRunner.standIns();
+    }
+
+    static String translation(Activity screen, String key) {
+        return ((BaseActivity) screen).getTranslationService().getString(key);
+    }
+
+    /** The app's State (the injected singleton the application holds). */
+    static State state() throws Exception {
+        Field field = MainApplication.class.getDeclaredField("state");
+        field.setAccessible(true);
+        State state = (State) field.get(RuntimeEnvironment.getApplication());
+        assertNotNull(state);
+        return state;
+    }
+}

@@ -1,0 +1,78 @@
+package com.alnonor.android.login;
+
+import static com.alnonor.android.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.R;
+import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.entities.State;
+import com.alnonor.android.view.authorization.LoginActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/** J14: password login with the client's API version (V1), its field rules and error texts. */
+@RunWith(StandInTestRunner.class)
+public class PasswordLoginTest {
+
+    @Test
+    public void logsInWithPasswordFromTheToolbar() throws Exception {
+        ClientMainActivity main = startMain().get();
+        LoginActivity login = openLogin(main);
+        paths(standIns().authServer());
+        paths(standIns().siteServer());
+
+        submit(login, "anna", "Anna-2024!");
+        waitFor("the login to finish", () -> login.isFinishing() || !text(login, R.id.password_error).isEmpty());
+
+        assertEquals("", text(login, R.id.password_error));
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        State state = state();
+        assertTrue(state.isLoggedIn());
+        assertEquals("1000101", state.getUserInfo().getUserId());
+        waitFor("the balance", () -> state.getUserInfo().getUserBalance() != null
+                && state.getUserInfo().getUserBalance().getTotal() != null);
+        assertEquals(0, new BigDecimal("85.5").compareTo(state.getUserInfo().getUserBalance().getSportsReal()));
+        List<String> auth = paths(standIns().authServer());
+        assertTrue(auth.toString(), auth.contains("/auth/v1/api/login"));
+        List<String> site = paths(standIns().siteServer());
+        assertTrue(site.toString(), site.contains("/methods/asyncwebmethods.ashx/JwtTokenLogin"));
+        assertTrue(site.toString(), site.contains("/methods/userinfo.ashx/getFullUserInfo"));
+    }
+
+    @Test
+    public void loginButtonWaitsForEveryField() throws Exception {
+        LoginActivity login = openLogin(startMain().get());
+        View button = login.findViewById(R.id.password_login);
+        type(login, R.id.password_username, "anna");
+        type(login, R.id.password_password, "");
+        assertFalse(button.isEnabled());
+        type(login, R.id.password_password, "x");
+        assertTrue(button.isEnabled());
+        type(login, R.id.password_username, "");
+        assertFalse(button.isEnabled());
+    }
+
+    @Test
+    public void showsTheServersErrorTexts() throws Exception {
+        LoginActivity login = openLogin(startMain().get());
+
+        submit(login, "nobody", "Whatever-1");
+        waitFor("an error", () -> !text(login, R.id.password_error).isEmpty());
+        assertEquals(translation(login, "loginScreen_wrongUsernameLoginError"), text(login, R.id.password_error));
+        assertFalse(login.isFinishing());
+
+        // The auth server accepts filipa; the site refuses her frozen account.
+        submit(login, "filipa", "Filipa-2024!");
+        waitFor("the frozen text", () -> text(login, R.id.password_error).equals(translation(login, "loginError_frozen")));
+        assertFalse(state().isLoggedIn());
+    }
+}
