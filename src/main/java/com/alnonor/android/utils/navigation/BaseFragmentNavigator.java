@@ -25,11 +25,15 @@ public class BaseFragmentNavigator {
     }
 
     /**
-     * Like open, but does nothing when a fragment of the same class is already on top.
+     * Like open, but when a fragment of the same class is already on top it stays, taking the new
+     * fragment's arguments (a fragment that reads them again, e.g. a new first-step token, uses them).
      */
     public void openWithoutDuplicates(FragmentActivity activity, Fragment fragment) {
         Fragment current = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         if (current != null && current.getClass() == fragment.getClass()) {
+            if (current.getArguments() != null && fragment.getArguments() != null) {
+                current.getArguments().putAll(fragment.getArguments());
+            }
             return;
         }
         open(activity, fragment);
