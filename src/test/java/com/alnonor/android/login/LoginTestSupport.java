@@ -133,6 +133,26 @@ final class LoginTestSupport {
         return ((BaseActivity) screen).getTranslationService().getString(key);
     }
 
+    /** Taps the digits of a code on a screen's keypad. */
+    static void keypad(Activity screen, String code) {
+        int[] buttons = {R.id.bt_0, R.id.bt_1, R.id.bt_2, R.id.bt_3, R.id.bt_4, R.id.bt_5, R.id.bt_6, R.id.bt_7, R.id.bt_8, R.id.bt_9};
+        for (char digit : code.toCharArray()) {
+            screen.findViewById(buttons[digit - '0']).performClick();
+            idle();
+        }
+    }
+
+    /** Sets a rule of the auth stand-in's auth.json for this run (the stand-in lives outside the sandbox). */
+    static void authRule(String name, long value) throws Exception {
+        Field auth = StandIns.class.getDeclaredField("auth");
+        auth.setAccessible(true);
+        Object server = auth.get(standIns());
+        Field rules = server.getClass().getDeclaredField("rules");
+        rules.setAccessible(true);
+        Object json = rules.get(server);
+        json.getClass().getMethod("addProperty", String.class, Number.class).invoke(json, name, value);
+    }
+
     /** The app's State (the injected singleton the application holds). */
     static State state() throws Exception {
         Field field = MainApplication.class.getDeclaredField("state");
