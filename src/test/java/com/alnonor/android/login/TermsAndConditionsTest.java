@@ -30,7 +30,6 @@ public class TermsAndConditionsTest {
         waitFor("the terms screen", () -> (started[0] = shadowOf(login).getNextStartedActivityForResult()) != null
                 && started[0].intent.getComponent().getClassName().equals(TermsAndConditionsActivity.class.getName()));
         Intent intent = started[0].intent;
-        if (intent.getExtras() != null) { Object e = intent.getExtras().get("exception"); if (e instanceof Throwable) ((Throwable) e).printStackTrace(System.out); }
         TermsAndConditionsActivity terms = org.robolectric.Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get();
         terms.findViewById(button).performClick();
         assertTrue(terms.isFinishing());
