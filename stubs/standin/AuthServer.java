@@ -234,14 +234,21 @@ public final class AuthServer extends Dispatcher {
             return error(403, "PLAYER_BLOCKED");
         }
         // Players with a date of birth, zip or SSN in their data must give it too; the date
-        // is compared by its digits, and of the zip and SSN the given end is enough.
+        // is compared by its digits, and of the zip and SSN the given end is enough. The missing
+        // ones are named together in data.required (the app shows each field named there).
+        JsonArray missing = new JsonArray();
+        for (String extra : new String[]{"dateOfBirth", "zip", "ssn"}) {
+            if (account.string(extra) != null && field(body, extra) == null) {
+                missing.add(extra);
+            }
+        }
+        if (missing.size() > 0) {
+            return required("ALL_FIELDS_SHOULD_BE_COMPLETED", missing);
+        }
         for (String extra : new String[]{"dateOfBirth", "zip", "ssn"}) {
             String own = account.string(extra);
             if (own != null) {
                 String given = field(body, extra);
-                if (given == null) {
-                    return required("ALL_FIELDS_SHOULD_BE_COMPLETED", extra);
-                }
                 boolean same = "dateOfBirth".equals(extra)
                         ? own.replaceAll("[^0-9]", "").equals(given.replaceAll("[^0-9]", ""))
                         : own.endsWith(given.trim());
@@ -502,12 +509,16 @@ public final class AuthServer extends Dispatcher {
     }
 
     private static MockResponse required(String message, String field) {
+        JsonArray required = new JsonArray();
+        required.add(field);
+        return required(message, required);
+    }
+
+    private static MockResponse required(String message, JsonArray required) {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "ERROR");
         answer.addProperty("message", message);
         JsonObject data = new JsonObject();
-        JsonArray required = new JsonArray();
-        required.add(field);
         data.add("required", required);
         answer.add("data", data);
         return Data.json(400, answer);
