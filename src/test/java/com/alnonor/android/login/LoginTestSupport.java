@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -151,6 +155,37 @@ final class LoginTestSupport {
         rules.setAccessible(true);
         Object json = rules.get(server);
         json.getClass().getMethod("addProperty", String.class, Number.class).invoke(json, name, value);
+    }
+
+    /** The digit glyphs of the auth stand-in's captcha (3x5 cells, row by row), as a player reads them. */
+    private static final String[] GLYPHS = {
+            "111101101101111", "010110010010111", "111001111100111", "111001111001111", "101101111001001",
+            "111100111001111", "111100111101111", "111001010010010", "111101111101111", "111101111001111"};
+
+    /** Reads the captcha digits off the picture the login form shows (dark cells of 6x6 pixels, a digit per 24 pixels). */
+    static String readCaptcha(Activity login, int length) {
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) login.findViewById(R.id.password_captcha_image)).getDrawable()).getBitmap();
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            int minX = Integer.MAX_VALUE;
+            int minY = Integer.MAX_VALUE;
+            for (int x = 6 + 24 * i; x < 6 + 24 * i + 21; x++) {
+                for (int y = 0; y < bitmap.getHeight(); y++) {
+                    if (Color.red(bitmap.getPixel(x, y)) < 100) {
+                        minX = Math.min(minX, x);
+                        minY = Math.min(minY, y);
+                    }
+                }
+            }
+            StringBuilder bits = new StringBuilder();
+            for (int cell = 0; cell < 15; cell++) {
+                int x = minX + (cell % 3) * 6 + 3;
+                int y = minY + (cell / 3) * 6 + 3;
+                bits.append(x < bitmap.getWidth() && y < bitmap.getHeight() && Color.red(bitmap.getPixel(x, y)) < 100 ? '1' : '0');
+            }
+            text.append(java.util.Arrays.asList(GLYPHS).indexOf(bits.toString()));
+        }
+        return text.toString();
     }
 
     /** The app's State (the injected singleton the application holds). */
