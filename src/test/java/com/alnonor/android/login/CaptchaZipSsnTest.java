@@ -24,7 +24,7 @@ public class CaptchaZipSsnTest {
 
     @Test
     public void extraFieldsAppearAndTheLoginGoesOnWithThem() throws Exception {
-        LoginActivity login = openLogin(startMain().get());
+        LoginActivity login = openLogin(startMain());
         for (int i = 0; i < 2; i++) {
             submit(login, "eva", "wrong-" + i);
             error(login, "loginScreen_wrongUsernameLoginError");

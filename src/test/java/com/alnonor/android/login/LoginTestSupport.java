@@ -103,11 +103,25 @@ final class LoginTestSupport {
     }
 
     /** Opens the login screen from the main toolbar's login button, as a player would. */
-    static LoginActivity openLogin(Activity main) throws Exception {
-        main.findViewById(R.id.toolbar_login).performClick();
-        LoginActivity login = startedActivity(main, LoginActivity.class).get();
+    static LoginActivity openLogin(ActivityController<? extends Activity> main) throws Exception {
+        main.get().findViewById(R.id.toolbar_login).performClick();
+        LoginActivity login = startedActivity(main.get(), LoginActivity.class).get();
+        // The main screen is covered now (its polling of the user info stops until it returns).
+        main.pause();
         waitFor("the login form", () -> login.findViewById(R.id.password_login) != null);
         return login;
+    }
+
+    /** Logs in through the login form opened from the main screen and hands its result back to the main screen. */
+    static void logIn(ActivityController<? extends Activity> main, String username, String password, boolean rememberMe) throws Exception {
+        LoginActivity login = openLogin(main);
+        ((android.widget.CompoundButton) login.findViewById(R.id.password_remember_switch)).setChecked(rememberMe);
+        submit(login, username, password);
+        waitFor("the login to finish", login::isFinishing);
+        assertTrue(state().isLoggedIn());
+        shadowOf(main.get()).receiveResult(new Intent(main.get(), LoginActivity.class), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        main.resume();
+        idle();
     }
 
     /** Types the credentials into the password form and taps login. */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
-import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.entities.State;
@@ -25,8 +24,7 @@ public class PasswordLoginTest {
 
     @Test
     public void logsInWithPasswordFromTheToolbar() throws Exception {
-        ClientMainActivity main = startMain().get();
-        LoginActivity login = openLogin(main);
+        LoginActivity login = openLogin(startMain());
         paths(standIns().authServer());
         paths(standIns().siteServer());
 
@@ -50,7 +48,7 @@ public class PasswordLoginTest {
 
     @Test
     public void loginButtonWaitsForEveryField() throws Exception {
-        LoginActivity login = openLogin(startMain().get());
+        LoginActivity login = openLogin(startMain());
         View button = login.findViewById(R.id.password_login);
         type(login, R.id.password_username, "anna");
         type(login, R.id.password_password, "");
@@ -63,7 +61,7 @@ public class PasswordLoginTest {
 
     @Test
     public void showsTheServersErrorTexts() throws Exception {
-        LoginActivity login = openLogin(startMain().get());
+        LoginActivity login = openLogin(startMain());
 
         submit(login, "nobody", "Whatever-1");
         waitFor("an error", () -> !text(login, R.id.password_error).isEmpty());

@@ -38,7 +38,7 @@ public class TermsAndConditionsTest {
 
     @Test
     public void backDeclinesAndAcceptContinuesTheLogin() throws Exception {
-        LoginActivity login = openLogin(startMain().get());
+        LoginActivity login = openLogin(startMain());
 
         loginAnswering(login, R.id.legal_back);
         waitFor("the declined text", () -> !text(login, R.id.password_error).isEmpty());

@@ -31,7 +31,7 @@ public class TwoFactorVerificationTest {
 
     @Test
     public void logsInWithTheSmsCodeAfterAWrongOne() throws Exception {
-        ActivityController<TwoFactorVerificationActivity> controller = secondStep(openLogin(startMain().get()));
+        ActivityController<TwoFactorVerificationActivity> controller = secondStep(openLogin(startMain()));
         TwoFactorVerificationActivity screen = controller.get();
         String code = standIns().lastSecondStepCode("bruno");
         assertNotNull(code);
@@ -54,7 +54,7 @@ public class TwoFactorVerificationTest {
 
     @Test
     public void resendSendsANewCode() throws Exception {
-        ActivityController<TwoFactorVerificationActivity> controller = secondStep(openLogin(startMain().get()));
+        ActivityController<TwoFactorVerificationActivity> controller = secondStep(openLogin(startMain()));
         TwoFactorVerificationActivity screen = controller.get();
         String first = standIns().lastSecondStepCode("bruno");
 
@@ -75,7 +75,7 @@ public class TwoFactorVerificationTest {
     public void expiredCodeOpensTheExpiredScreen() throws Exception {
         authRule("codeSeconds", 0);
         try {
-            TwoFactorVerificationActivity screen = secondStep(openLogin(startMain().get())).get();
+            TwoFactorVerificationActivity screen = secondStep(openLogin(startMain())).get();
             Thread.sleep(5);
             keypad(screen, standIns().lastSecondStepCode("bruno"));
             waitFor("the code-expired screen", () -> visible(screen, R.id.sms_cancel_login));
@@ -87,7 +87,7 @@ public class TwoFactorVerificationTest {
 
     @Test
     public void blockedPlayerGetsTheBlockedScreen() throws Exception {
-        LoginActivity login = openLogin(startMain().get());
+        LoginActivity login = openLogin(startMain());
         submit(login, "carla", "Carla-2024!");
         TwoFactorVerificationActivity screen = startedActivity(login, TwoFactorVerificationActivity.class).get();
         waitFor("the blocked screen", () -> visible(screen, R.id.sms_back_to_sportsbook));

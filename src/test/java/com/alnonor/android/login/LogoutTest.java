@@ -1,0 +1,59 @@
+package com.alnonor.android.login;
+
+import static com.alnonor.android.login.LoginTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.alnonor.android.ClientMainActivity;
+import com.alnonor.android.R;
+import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.entities.State;
+import com.alnonor.android.view.user.UserActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+/** J21: logout from the user menu: the site's AJAX logout, the provider logout, tokens cleared. */
+@RunWith(StandInTestRunner.class)
+public class LogoutTest {
+
+    @Test
+    public void logsOutOnTheSiteAndTheAuthServer() throws Exception {
+        ActivityController<ClientMainActivity> main = startMain();
+        logIn(main, "anna", "Anna-2024!", true);
+        paths(standIns().siteServer());
+        paths(standIns().authServer());
+
+        main.get().findViewById(R.id.toolbar_usermenu).performClick();
+        UserActivity menu = startedActivity(main.get(), UserActivity.class).get();
+        main.pause();
+        // The menu refreshes the user info first; the player taps logout once it shows.
+        List<String> refresh = new java.util.ArrayList<>();
+        waitFor("the menu's refresh", () -> refresh.addAll(paths(standIns().siteServer()))
+                && refresh.contains("/methods/userinfo.ashx/getUserOpenBetsData"));
+        idle();
+        menu.findViewById(R.id.user_logout).performClick();
+        waitFor("the menu to close", menu::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(menu).getResultCode());
+        State state = state();
+        assertFalse(state.isLoggedIn());
+        assertNull(state.getLoginToken());
+        assertNull(state.getSessionToken());
+        assertEquals("", state.getJwtToken());
+        assertTrue(paths(standIns().siteServer()).contains("/pagemethods.aspx/Logout"));
+        List<String> auth = new java.util.ArrayList<>();
+        waitFor("the provider logout", () -> auth.addAll(paths(standIns().authServer())) && auth.contains("/auth/v1/api/logout"));
+
+        // The saved password is gone: the login button opens the form instead of logging in again.
+        main.resume();
+        paths(standIns().authServer());
+        openLogin(main);
+        assertFalse(paths(standIns().authServer()).contains("/auth/v1/api/login"));
+    }
+}
