@@ -184,6 +184,8 @@ public final class SiteServer extends Dispatcher {
         }
         nemIdChallenges.add(challenge.toString());
         JsonObject params = Data.json("nemid.json").getAsJsonObject();
+        // The NemID client learns the challenge it answers from its parameters.
+        params.addProperty("SIGN_PROPERTIES", "challenge=" + challenge);
         params.addProperty("TIMESTAMP", java.util.Base64.getEncoder().encodeToString(
                 String.valueOf(System.currentTimeMillis()).getBytes(StandardCharsets.UTF_8)));
         JsonObject answer = new JsonObject();
