@@ -233,6 +233,9 @@ public final class AuthServer extends Dispatcher {
         if (account.blocked) {
             return error(403, "PLAYER_BLOCKED");
         }
+        if (account.flag("passwordChangeRequired")) {
+            return error(403, "PASSWORD_CHANGE_REQUIRED");
+        }
         // Players with a date of birth, zip or SSN in their data must give it too; the date
         // is compared by its digits, and of the zip and SSN the given end is enough. The missing
         // ones are named together in data.required (the app shows each field named there).
