@@ -10,6 +10,7 @@ import android.view.View;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.entities.State;
+import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.view.authorization.LoginActivity;
 
 import org.junit.Test;
@@ -71,6 +72,17 @@ public class PasswordLoginTest {
         // The auth server accepts filipa; the site refuses her frozen account.
         submit(login, "filipa", "Filipa-2024!");
         waitFor("the frozen text", () -> text(login, R.id.password_error).equals(translation(login, "loginError_frozen")));
+        assertFalse(state().isLoggedIn());
+    }
+
+    @Test
+    public void passwordChangeRequiredOpensForgotPassword() throws Exception {
+        LoginActivity login = openLogin(startMain());
+        submit(login, "hugo", "Hugo-2024!");
+        waitFor("the login screen to close", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        Endpoint action = (Endpoint) shadowOf(login).getResultIntent().getSerializableExtra("action");
+        assertEquals(state().getCmsConfig().getGlobalEndPointsConfiguration().getForgotPassword().getHref(), action.getHref());
         assertFalse(state().isLoggedIn());
     }
 }
