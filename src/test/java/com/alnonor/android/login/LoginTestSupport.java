@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -65,6 +66,11 @@ final class LoginTestSupport {
     static ActivityController<ClientMainActivity> startMain() throws Exception {
         // The host's part: the AndroidKeyStore the saved credentials are encrypted with.
         androidkeystore.AndroidKeyStoreProvider.install();
+        // Each test runs a new application in the same class loader: the view-model factory
+        // singleton must not hand view models the application of an earlier test.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class).setup();
         waitFor("the CMS config", () -> state().getCmsConfig() != null
                 && state().getCmsConfig().getPlatformFeaturesConfiguration() != null);
@@ -109,6 +115,10 @@ final class LoginTestSupport {
         // The main screen is covered now (its polling of the user info stops until it returns).
         main.pause();
         waitFor("the login form", () -> login.findViewById(R.id.password_login) != null);
+        // A few frames pass before the player touches it (the form binds its switches on a frame).
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
         return login;
     }
 
