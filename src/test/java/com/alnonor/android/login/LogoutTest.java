@@ -18,6 +18,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /** J21: logout from the user menu: the site's AJAX logout, the provider logout, tokens cleared. */
 @RunWith(StandInTestRunner.class)
 public class LogoutTest {
@@ -55,5 +58,26 @@ public class LogoutTest {
         paths(standIns().authServer());
         openLogin(main);
         assertFalse(paths(standIns().authServer()).contains("/auth/v1/api/login"));
+    }
+
+    @Test
+    public void refusedSiteLogoutKeepsTheMenuOpen() throws Exception {
+        ActivityController<ClientMainActivity> main = startMain();
+        logIn(main, "anna", "Anna-2024!", false);
+        // The site session already ended (the page logged out on its own): the site refuses the app's logout.
+        String jwt = state().getJwtToken();
+        new OkHttpClient().newCall(new Request.Builder().url(standIns().siteUrl() + "/pagemethods.aspx/Logout")
+                .header("X-JWToken", jwt).build()).execute().close();
+
+        main.get().findViewById(R.id.toolbar_usermenu).performClick();
+        UserActivity menu = startedActivity(main.get(), UserActivity.class).get();
+        main.pause();
+        waitFor("the user menu", () -> menu.findViewById(R.id.user_logout) != null);
+        menu.findViewById(R.id.user_logout).performClick();
+        waitFor("the error", () -> !text(menu, R.id.user_error).isEmpty());
+
+        assertFalse(menu.isFinishing());
+        assertEquals(jwt, state().getJwtToken());
+        assertNotNull(state().getLoginToken());
     }
 }

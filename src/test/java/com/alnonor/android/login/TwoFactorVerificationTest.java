@@ -26,6 +26,7 @@ public class TwoFactorVerificationTest {
         submit(login, "bruno", "Bruno-2024!");
         ActivityController<TwoFactorVerificationActivity> screen = startedActivity(login, TwoFactorVerificationActivity.class);
         waitFor("the code screen", () -> screen.get().findViewById(R.id.sms_input_verification_code) != null);
+        assertEquals("", text(login, R.id.password_error));
         return screen;
     }
 
