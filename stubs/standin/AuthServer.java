@@ -18,9 +18,7 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -30,7 +28,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * against the same base URL. Players come from accounts.json, the rules (site id, captcha after
  * how many failures, code length and lifetime) from auth.json.
  */
-public final class AuthServer extends Dispatcher {
+public final class AuthServer extends StandInServer {
 
     private static final Pattern TOKEN_BY_SITE = Pattern.compile("auth/(v1/api|v2)/getTokenBySiteId/(\\d+)");
     private static final Pattern LOGIN = Pattern.compile("auth/(v1/api|v2)/login");
@@ -47,7 +45,6 @@ public final class AuthServer extends Dispatcher {
     static final String ANONYMOUS_TOKEN = "anonymous";
     static final String SPORTS_DATA = "sportsdata";
 
-    private final MockWebServer server = new MockWebServer();
     private final Jwt jwt;
     private final Accounts accounts;
     private final JsonObject rules;
@@ -91,19 +88,6 @@ public final class AuthServer extends Dispatcher {
         this.jwt = jwt;
         this.accounts = accounts;
         this.rules = Data.json("auth.json").getAsJsonObject();
-        server.setDispatcher(this);
-    }
-
-    void start() throws IOException {
-        server.start();
-    }
-
-    void close() throws IOException {
-        server.shutdown();
-    }
-
-    MockWebServer server() {
-        return server;
     }
 
     /** The last second-step code the server made for this login name, or null. */

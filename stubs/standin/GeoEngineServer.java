@@ -4,7 +4,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.UUID;
@@ -14,9 +13,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.xml.parsers.DocumentBuilderFactory;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 import org.w3c.dom.Document;
@@ -32,26 +29,12 @@ import org.w3c.dom.NodeList;
  * plain, or Base64 of AES/CBC/PKCS#7 when engine.json gives the reply key and IV (key = key text
  * plus a NUL, as UTF-8). A request that is not such XML gets HTTP 400.
  */
-public final class GeoEngineServer extends Dispatcher {
+public final class GeoEngineServer extends StandInServer {
 
-    private final MockWebServer server = new MockWebServer();
     private final JsonObject engine;
 
     GeoEngineServer() {
         this.engine = Data.json("engine.json").getAsJsonObject();
-        server.setDispatcher(this);
-    }
-
-    void start() throws IOException {
-        server.start();
-    }
-
-    void close() throws IOException {
-        server.shutdown();
-    }
-
-    MockWebServer server() {
-        return server;
     }
 
     @Override

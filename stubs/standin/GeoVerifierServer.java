@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -13,9 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -27,30 +24,16 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The geo token, normally the geolocation engine's packet, is here Base64url-encoded JSON:
  * {"userId": "...", "latitude": 38.72, "longitude": -9.14, "exp": epoch seconds}.
  */
-public final class GeoVerifierServer extends Dispatcher {
+public final class GeoVerifierServer extends StandInServer {
 
     private static final int INVALID_TOKEN = -3;
 
-    private final MockWebServer server = new MockWebServer();
     private final Jwt jwt;
     private final JsonObject areas;
 
     GeoVerifierServer(Jwt jwt) {
         this.jwt = jwt;
         this.areas = Data.json("geo-areas.json").getAsJsonObject();
-        server.setDispatcher(this);
-    }
-
-    void start() throws IOException {
-        server.start();
-    }
-
-    void close() throws IOException {
-        server.shutdown();
-    }
-
-    MockWebServer server() {
-        return server;
     }
 
     @Override

@@ -4,14 +4,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -19,12 +16,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  * jackpots of accounts.json not yet marked received) and marking jackpot notifications
  * received. Calls carry the platform login token of that player.
  */
-public final class JackpotServer extends Dispatcher {
+public final class JackpotServer extends StandInServer {
 
     private static final Pattern WON = Pattern.compile("([^/]+)/jackpot/v0/active/wonjackpot/([^/]+)");
     private static final Pattern MARK = Pattern.compile("([^/]+)/jackpot/v0/markJackpotNotificationRecieved/([^/]+)");
 
-    private final MockWebServer server = new MockWebServer();
     private final Jwt jwt;
     private final Accounts accounts;
     private final String operatorName;
@@ -33,19 +29,6 @@ public final class JackpotServer extends Dispatcher {
         this.jwt = jwt;
         this.accounts = accounts;
         this.operatorName = Data.json("site.json").getAsJsonObject().get("operatorName").getAsString();
-        server.setDispatcher(this);
-    }
-
-    void start() throws IOException {
-        server.start();
-    }
-
-    void close() throws IOException {
-        server.shutdown();
-    }
-
-    MockWebServer server() {
-        return server;
     }
 
     @Override

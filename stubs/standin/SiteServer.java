@@ -6,7 +6,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -20,9 +19,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -34,13 +31,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * platform login token that JwtTokenLogin takes is checked with the tokens the auth stand-in
  * issued.
  */
-public final class SiteServer extends Dispatcher {
+public final class SiteServer extends StandInServer {
 
     /** Id of the script tag the app reads its settings from. */
     private static final String SETTINGS_SCRIPT_ID = "CF3B8F08-DC7A-45BC-8A10-EA78DE5055E8";
     static final String SITE_TOKEN = "site";
 
-    private final MockWebServer server = new MockWebServer();
     private final Jwt jwt;
     private final Accounts accounts;
     private final JsonObject site;
@@ -60,19 +56,6 @@ public final class SiteServer extends Dispatcher {
         this.accounts = accounts;
         this.site = Data.json("site.json").getAsJsonObject();
         this.pages = Data.json("site-pages.json").getAsJsonObject();
-        server.setDispatcher(this);
-    }
-
-    void start() throws IOException {
-        server.start();
-    }
-
-    void close() throws IOException {
-        server.shutdown();
-    }
-
-    MockWebServer server() {
-        return server;
     }
 
     @Override

@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,9 +16,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
@@ -28,11 +25,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * eq/ne/gt/ge/lt/le, and/or and brackets, "$orderby", "$top", "$skip", "timeRange=OneDay"),
  * for a sports-data access token the auth stand-in issued.
  */
-public final class SportsDataServer extends Dispatcher {
+public final class SportsDataServer extends StandInServer {
 
     private static final Pattern EVENTS = Pattern.compile("([^/]+)/sportsdata/v2/events");
 
-    private final MockWebServer server = new MockWebServer();
     private final Jwt jwt;
     private final String operatorName;
     private final JsonArray events;
@@ -41,19 +37,6 @@ public final class SportsDataServer extends Dispatcher {
         this.jwt = jwt;
         this.operatorName = Data.json("site.json").getAsJsonObject().get("operatorName").getAsString();
         this.events = Data.json("sports-events.json").getAsJsonArray();
-        server.setDispatcher(this);
-    }
-
-    void start() throws IOException {
-        server.start();
-    }
-
-    void close() throws IOException {
-        server.shutdown();
-    }
-
-    MockWebServer server() {
-        return server;
     }
 
     @Override

@@ -8,8 +8,8 @@ import okhttp3.mockwebserver.MockWebServer;
 /**
  * Starts the stand-in servers for the hosts the app talks to, each on a free localhost port:
  * the operator's site, the platform's login endpoint (auth V1/V2, captcha, BankID, anonymous and
- * sports-data tokens, inbox), jackpot, sports data (feed), geo verifier, the VelveTec geolocation
- * engine and the connectivity probe. They share the players of accounts.json and one token
+ * sports-data tokens, inbox), jackpot, sports data (feed), geo verifier and the VelveTec geolocation
+ * engine. They share the players of accounts.json and one token
  * signer, so a login at the auth stand-in is valid at the others. For tests and the start
  * command: start(), the base URLs, the servers (to inspect what the app sent), close().
  */
@@ -23,7 +23,6 @@ public final class StandIns implements Closeable {
     private final SportsDataServer sportsData = new SportsDataServer(jwt);
     private final GeoVerifierServer geoVerifier = new GeoVerifierServer(jwt);
     private final GeoEngineServer engine = new GeoEngineServer();
-    private final ProbeServer probe = new ProbeServer();
 
     public static StandIns start() throws IOException {
         StandIns standIns = new StandIns();
@@ -34,7 +33,6 @@ public final class StandIns implements Closeable {
             standIns.sportsData.start();
             standIns.geoVerifier.start();
             standIns.engine.start();
-            standIns.probe.start();
         } catch (IOException e) {
             standIns.close();
             throw e;
@@ -77,11 +75,6 @@ public final class StandIns implements Closeable {
         return engine.server().url("/engine/engine.php").toString();
     }
 
-    /** The URL the connectivity probe fetches; it answers 204. */
-    public String probeUrl() {
-        return probe.server().url("/generate_204").toString();
-    }
-
     public MockWebServer siteServer() {
         return site.server();
     }
@@ -106,10 +99,6 @@ public final class StandIns implements Closeable {
         return engine.server();
     }
 
-    public MockWebServer probeServer() {
-        return probe.server();
-    }
-
     /** The last second-step code the auth stand-in made (and logged) for this login name, or null. */
     public String lastSecondStepCode(String loginName) {
         return auth.lastSecondStepCode(loginName);
@@ -127,7 +116,7 @@ public final class StandIns implements Closeable {
     public void close() throws IOException {
         IOException failure = null;
         for (Closeable server : new Closeable[]{site::close, auth::close, jackpot::close, sportsData::close,
-                geoVerifier::close, engine::close, probe::close}) {
+                geoVerifier::close, engine::close}) {
             try {
                 server.close();
             } catch (IOException e) {
@@ -148,7 +137,6 @@ public final class StandIns implements Closeable {
         System.out.println("feed        " + standIns.feedUrl());
         System.out.println("geoVerifier " + standIns.geoVerifierUrl());
         System.out.println("engine      " + standIns.engineUrl());
-        System.out.println("probe       " + standIns.probeUrl());
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             try {
                 standIns.close();
