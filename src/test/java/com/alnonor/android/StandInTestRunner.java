@@ -7,8 +7,11 @@ import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import java.io.IOException;
+import java.lang.reflect.Method;
+import java.util.concurrent.Executor;
 
 import standin.StandIns;
 
@@ -37,6 +40,42 @@ public class StandInTestRunner extends RobolectricTestRunner {
                 .doNotAcquirePackage("okhttp3")
                 .doNotAcquirePackage("okio")
                 .build();
+    }
+
+    /**
+     * The host has no Play services: the Facebook SDK's ad-id lookup binds a service that never
+     * answers, and each app start leaves its worker waiting for good. On the shared AsyncTask pool
+     * (which the sandbox keeps between tests) they would pile up and starve it, so the host gives
+     * Facebook threads of its own before the app starts.
+     */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        Executor ownThreads = command -> {
+            Thread thread = new Thread(command, "facebook");
+            thread.setDaemon(true);
+            thread.start();
+        };
+        sandbox.getRobolectricClassLoader().loadClass("com.facebook.FacebookSdk")
+                .getMethod("setExecutor", Executor.class).invoke(null, ownThreads);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    /**
+     * Ends the test's "process": the app's connection listeners and polls run on the Rx thread
+     * pools for the app's lifetime (a device ends them with the process), and the sandbox keeps
+     * those pools between tests, so they are stopped and restarted after each test.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        try {
+            Class<?> schedulers = bootstrappedMethod.getDeclaringClass().getClassLoader()
+                    .loadClass("io.reactivex.schedulers.Schedulers");
+            schedulers.getMethod("shutdown").invoke(null);
+            schedulers.getMethod("start").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized StandIns standIns() {

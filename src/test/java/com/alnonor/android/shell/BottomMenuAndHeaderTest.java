@@ -17,7 +17,6 @@ import com.alnonor.android.view.authorization.LoginActivity;
 import com.alnonor.android.view.dialog.BalanceDialog;
 import com.alnonor.android.view.user.UserActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(StandInTestRunner.class)
 public class BottomMenuAndHeaderTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     private static MainActivity startLoaded() {

@@ -18,7 +18,6 @@ import com.alnonor.commonanalytic.AnalyticProvider;
 import com.alnonor.commonanalytic.AnalyticService;
 import com.alnonor.jackpot.JackpotActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -31,10 +30,6 @@ import standin.SiteTap;
 @RunWith(StandInTestRunner.class)
 public class BridgeTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     private static MainActivity startLoaded() {

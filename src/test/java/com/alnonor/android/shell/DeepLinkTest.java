@@ -10,7 +10,6 @@ import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -19,10 +18,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(StandInTestRunner.class)
 public class DeepLinkTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     @Test

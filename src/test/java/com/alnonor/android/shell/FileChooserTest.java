@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -31,10 +30,6 @@ import java.util.List;
 @RunWith(StandInTestRunner.class)
 public class FileChooserTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     private final List<Uri[]> received = new ArrayList<>();

@@ -14,7 +14,6 @@ import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.view.WebViewActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,10 +22,6 @@ import org.robolectric.Robolectric;
 @RunWith(StandInTestRunner.class)
 public class LinkRoutingTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     @Test

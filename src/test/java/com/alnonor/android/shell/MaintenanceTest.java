@@ -14,7 +14,6 @@ import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.viewmodel.MainViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -24,10 +23,6 @@ import standin.SiteTap;
 @RunWith(StandInTestRunner.class)
 public class MaintenanceTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     private static final int ERROR_HOST_LOOKUP = -2;

@@ -11,7 +11,6 @@ import com.alnonor.android.view.MainActivity;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
@@ -20,10 +19,6 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(StandInTestRunner.class)
 public class PushOpenedTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     @Test

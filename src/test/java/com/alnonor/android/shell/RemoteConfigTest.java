@@ -15,7 +15,6 @@ import com.alnonor.android.entities.config.cms.BottomMenuItem;
 import com.alnonor.android.services.StorageService;
 import com.alnonor.android.view.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +25,6 @@ import standin.SiteTap;
 @RunWith(StandInTestRunner.class)
 public class RemoteConfigTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     @Test

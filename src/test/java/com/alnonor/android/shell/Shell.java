@@ -42,38 +42,12 @@ final class Shell {
 
     /** Opens the client's main activity as the launcher would (or with the given intent) and waits for its first load. */
     static ActivityController<ClientMainActivity> start(Intent intent) {
-        facebookOnItsOwnThreads();
         ActivityController<ClientMainActivity> controller = intent == null
                 ? Robolectric.buildActivity(ClientMainActivity.class)
                 : Robolectric.buildActivity(ClientMainActivity.class, intent);
         controller.setup();
         idleUntil("the first page load", () -> web(controller.get()).getLastLoadedUrl() != null);
         return controller;
-    }
-
-    /**
-     * Ends the test's "process": the app's connection listeners and polls run on the Rx thread
-     * pools for the app's lifetime (a device ends them with the process); Robolectric keeps those
-     * pools between tests, so each test class stops and restarts them when a test ends.
-     */
-    static void endProcess() {
-        io.reactivex.schedulers.Schedulers.shutdown();
-        io.reactivex.schedulers.Schedulers.start();
-        facebookOnItsOwnThreads();
-    }
-
-    /**
-     * The host has no Play services: the Facebook SDK's ad-id lookup binds a service that never
-     * answers, and each app start leaves its workers waiting for good. On the shared AsyncTask
-     * pool (which Robolectric keeps between tests) they pile up and starve it for later tests, so
-     * the apps of these tests give Facebook threads of its own.
-     */
-    static void facebookOnItsOwnThreads() {
-        com.facebook.FacebookSdk.setExecutor(command -> {
-            Thread thread = new Thread(command, "facebook");
-            thread.setDaemon(true);
-            thread.start();
-        });
     }
 
     /** Runs the main looper (with its clock) and lets the io threads work until the condition holds. */

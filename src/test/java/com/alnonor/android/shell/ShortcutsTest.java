@@ -9,7 +9,6 @@ import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -19,10 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(StandInTestRunner.class)
 public class ShortcutsTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     @Test

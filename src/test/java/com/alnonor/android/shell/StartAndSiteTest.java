@@ -11,7 +11,6 @@ import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.view.MainActivity;
 import com.alnonor.android.viewmodel.MainViewModel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -19,10 +18,6 @@ import org.junit.runner.RunWith;
 @RunWith(StandInTestRunner.class)
 public class StartAndSiteTest {
 
-    @After
-    public void endProcess() {
-        Shell.endProcess();
-    }
 
 
     @Test

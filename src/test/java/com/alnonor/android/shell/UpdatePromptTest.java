@@ -38,7 +38,6 @@ public class UpdatePromptTest {
 
     @After
     public void closeSite() {
-        Shell.endProcess();
         if (site != null) {
             site.close();
         }

@@ -32,7 +32,6 @@ public class UserInfoRefreshTest {
     @After
     public void realTime() {
         RxJavaPlugins.setComputationSchedulerHandler(null);
-        Shell.endProcess();
     }
 
     @Test
