@@ -223,10 +223,10 @@ public class MainViewModel extends BaseViewModel {
                         appConfigModel.getCmsConfig().getGlobalUIConfiguration().isShowBalanceWithDecimalsInHeader());
                 balance.set(compactBalance);
 
-                // A user-info change while logged out (for example after a logout) also refreshes
-                // the bottom bar.
+                // A user-info change while logged out (for example after a logout or before a login
+                // marks the session logged in) also refreshes the bottom bar, once the change is done.
                 if (!state.isLoggedIn()) {
-                    shouldReloadBottomBar.setValue(true);
+                    shouldReloadBottomBar.postValue(true);
                 }
             }
         });

@@ -80,6 +80,7 @@ public class BottomMenuAndHeaderTest {
         Shell.loginThroughPage(activity, Shell.loginEvaOnPage());
         Shell.idleUntil("the user block", () -> activity.findViewById(R.id.toolbar_user_block).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.toolbar_login_block).getVisibility());
+        assertNotNull("the bottom menu follows the login", Shell.bottomButton(activity, "Account"));
 
         activity.findViewById(R.id.toolbar_open_bets).performClick();
         Shell.idleUntil("the open bets page", () -> (site + "/open-bets").equals(Shell.web(activity).getLastLoadedUrl()));
