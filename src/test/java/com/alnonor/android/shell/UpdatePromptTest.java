@@ -64,6 +64,8 @@ public class UpdatePromptTest {
         Shell.idleUntil("the update dialog", () -> updateDialog(activity) != null && updateDialog(activity).getView() != null);
         View dialog = updateDialog(activity).getView();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.update_cancel).getVisibility());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.update_error).getVisibility());
+        assertEquals(View.INVISIBLE, dialog.findViewById(R.id.update_progress).getVisibility());
 
         dialog.findViewById(R.id.update_update).performClick();
         Shell.idleFor(200);
