@@ -32,10 +32,10 @@ public final class SiteTap implements AutoCloseable {
                 String path = request.getPath();
                 paths.add(path);
                 UnaryOperator<String> edit = cmsEdit;
+                if (edit == null && path.startsWith("/mobile-app/")) {
+                    return new MockResponse().setResponseCode(503);
+                }
                 if (path.startsWith(CMS_PATH)) {
-                    if (edit == null) {
-                        return new MockResponse().setResponseCode(503);
-                    }
                     MockResponse response = original.dispatch(request);
                     return response.setBody(edit.apply(response.getBody().readUtf8()));
                 }
@@ -48,7 +48,7 @@ public final class SiteTap implements AutoCloseable {
         return new SiteTap(standIns.siteServer());
     }
 
-    /** The CMS config page passes through this edit from now on; null makes it fail (503). */
+    /** The CMS config page passes through this edit from now on; null makes it and the translations fail (503). */
     public SiteTap cmsConfig(UnaryOperator<String> edit) {
         this.cmsEdit = edit;
         return this;

@@ -31,6 +31,7 @@ public class TermsAndConditionsTest {
                 && started[0].intent.getComponent().getClassName().equals(TermsAndConditionsActivity.class.getName()));
         Intent intent = started[0].intent;
         TermsAndConditionsActivity terms = org.robolectric.Robolectric.buildActivity(TermsAndConditionsActivity.class, intent).setup().get();
+        assertEquals("Accept", text(terms, R.id.legal_accept));
         terms.findViewById(button).performClick();
         assertTrue(terms.isFinishing());
         shadowOf(login).receiveResult(intent, shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());

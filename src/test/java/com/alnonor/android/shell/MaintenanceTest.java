@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
@@ -76,6 +77,9 @@ public class MaintenanceTest {
             View maintenance = (View) activity.findViewById(R.id.maintenance_retry).getParent();
             ViewGroup root = activity.findViewById(R.id.cl_activity_main);
             assertEquals(View.VISIBLE, maintenance.getVisibility());
+            assertEquals("bundled texts stand in for the translations", "Try again",
+                    ((Button) activity.findViewById(R.id.maintenance_retry)).getText().toString());
+            assertEquals("Log in", ((Button) activity.findViewById(R.id.toolbar_login)).getText().toString());
             assertTrue("maintenance is drawn above the splash",
                     root.indexOfChild(maintenance) > root.indexOfChild(activity.findViewById(R.id.main_splash)));
         }

@@ -2,7 +2,6 @@ package com.alnonor.android.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
@@ -31,10 +30,9 @@ public class RemoteConfigTest {
     public void configAndTranslationsFromTheSiteDriveTheMainScreen() {
         assertNull(StorageService.getCmsConfig(RuntimeEnvironment.getApplication()));
         MainActivity activity = Shell.start(null).get();
-        Button login = activity.findViewById(R.id.toolbar_login);
-        Shell.idleUntil("the translated login button", () -> "Log in".equals(login.getText().toString()));
-
-        assertNotNull(StorageService.getCmsConfig(RuntimeEnvironment.getApplication()));
+        Shell.idleUntil("the config and translations", () -> StorageService.getCmsConfig(RuntimeEnvironment.getApplication()) != null
+                && Shell.state(activity).getTranslations() != null);
+        assertEquals("Log in", ((Button) activity.findViewById(R.id.toolbar_login)).getText().toString());
         assertEquals("Join", ((Button) activity.findViewById(R.id.toolbar_join)).getText().toString());
         assertEquals("Try again", ((Button) activity.findViewById(R.id.maintenance_retry)).getText().toString());
         LinearLayout buttons = activity.findViewById(R.id.bottom_menu_buttons);
