@@ -221,7 +221,8 @@ public final class AuthServer extends StandInServer {
             return error(403, "PASSWORD_CHANGE_REQUIRED");
         }
         // Players with a date of birth, zip or SSN in their data must give it too; the date
-        // is compared by its digits, and of the zip and SSN the given end is enough. The missing
+        // (yyyy-MM-dd in the data) is read in the default locale's date format, as the app's form
+        // writes it, and of the zip and SSN the given end is enough. The missing
         // ones are named together in data.required (the app shows each field named there).
         JsonArray missing = new JsonArray();
         for (String extra : new String[]{"dateOfBirth", "zip", "ssn"}) {
@@ -237,7 +238,7 @@ public final class AuthServer extends StandInServer {
             if (own != null) {
                 String given = field(body, extra);
                 boolean same = "dateOfBirth".equals(extra)
-                        ? own.replaceAll("[^0-9]", "").equals(given.replaceAll("[^0-9]", ""))
+                        ? own.equals(isoDate(given))
                         : own.endsWith(given.trim());
                 if (!same) {
                     return error(401, "INVALID_CREDENTIALS");
@@ -468,6 +469,15 @@ public final class AuthServer extends StandInServer {
             born -= 100;
         }
         return born + digits.substring(2);
+    }
+
+    /** A date in the default locale's date format (the app's date picker text) as yyyy-MM-dd; null if it isn't one. */
+    private static String isoDate(String given) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd").format(java.text.DateFormat.getDateInstance().parse(given));
+        } catch (java.text.ParseException e) {
+            return null;
+        }
     }
 
     private static JsonObject bodyObject(RecordedRequest request) {

@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.alnonor.android.R;
@@ -15,9 +17,13 @@ import com.alnonor.android.view.authorization.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.List;
+
+import standin.SiteTap;
 
 /** J14: password login with the client's API version (V1), its field rules and error texts. */
 @RunWith(StandInTestRunner.class)
@@ -73,6 +79,22 @@ public class PasswordLoginTest {
         submit(login, "filipa", "Filipa-2024!");
         waitFor("the frozen text", () -> text(login, R.id.password_error).equals(translation(login, "loginError_frozen")));
         assertFalse(state().isLoggedIn());
+    }
+
+    @Test
+    public void aDateOfBirthPickedUnderTheAppsLocaleLogsIn() throws Exception {
+        LoginActivity login;
+        try (SiteTap site = SiteTap.open(standIns()).cmsConfig(page -> page
+                .replace("\"isDateOfBirthOnLoginEnabled\": false", "\"isDateOfBirthOnLoginEnabled\": true"))) {
+            login = openLogin(startMain());
+        }
+        login.findViewById(R.id.overlay_birthday_view).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(1979, Calendar.APRIL, 23);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        submit(login, "ines", "Ines-2024!");
+        waitFor("the login to finish", login::isFinishing);
+        assertEquals("1000108", state().getUserInfo().getUserId());
     }
 
     @Test
