@@ -46,7 +46,8 @@ public class StandInTestRunner extends RobolectricTestRunner {
      * The host has no Play services: the Facebook SDK's ad-id lookup binds a service that never
      * answers, and each app start leaves its worker waiting for good. On the shared AsyncTask pool
      * (which the sandbox keeps between tests) they would pile up and starve it, so the host gives
-     * Facebook threads of its own before the app starts.
+     * Facebook threads of its own before the app starts. The host also installs the platform's
+     * AndroidKeyStore provider (stubs/androidkeystore), which saved credentials are encrypted with.
      */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
@@ -57,6 +58,8 @@ public class StandInTestRunner extends RobolectricTestRunner {
         };
         sandbox.getRobolectricClassLoader().loadClass("com.facebook.FacebookSdk")
                 .getMethod("setExecutor", Executor.class).invoke(null, ownThreads);
+        sandbox.getRobolectricClassLoader().loadClass("androidkeystore.AndroidKeyStoreProvider")
+                .getMethod("install").invoke(null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 

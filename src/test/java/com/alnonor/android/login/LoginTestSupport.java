@@ -64,8 +64,6 @@ final class LoginTestSupport {
 
     /** Starts the client's main activity and waits until it has loaded the site and its CMS config. */
     static ActivityController<ClientMainActivity> startMain() throws Exception {
-        // The host's part: the AndroidKeyStore the saved credentials are encrypted with.
-        androidkeystore.AndroidKeyStoreProvider.install();
         // Each test runs a new application in the same class loader: the view-model factory
         // singleton must not hand view models the application of an earlier test.
         Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");

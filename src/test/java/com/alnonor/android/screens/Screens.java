@@ -34,7 +34,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import androidkeystore.AndroidKeyStoreProvider;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -145,7 +144,6 @@ final class Screens {
 
     /** Logs the player in with name and password, as the login screen does. */
     static State login(MainActivity activity, String loginName, String password) {
-        AndroidKeyStoreProvider.install();
         LoginModel loginModel = field(activity, "loginModel");
         State state = field(activity, "state");
         loginModel.loginWithCredentials(activity, new LoginData(loginName, password, null, null, null, null))
