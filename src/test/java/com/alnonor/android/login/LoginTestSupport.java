@@ -159,11 +159,11 @@ final class LoginTestSupport {
         return ((BaseActivity) screen).getTranslationService().getString(key);
     }
 
-    /** Taps the digits of a code on a screen's keypad. */
+    /** Taps the digits of a code on a screen's keypad ('-' on its +/- key). */
     static void keypad(Activity screen, String code) {
         int[] buttons = {R.id.bt_0, R.id.bt_1, R.id.bt_2, R.id.bt_3, R.id.bt_4, R.id.bt_5, R.id.bt_6, R.id.bt_7, R.id.bt_8, R.id.bt_9};
         for (char digit : code.toCharArray()) {
-            screen.findViewById(buttons[digit - '0']).performClick();
+            screen.findViewById(digit == '-' ? R.id.ib_plus_minus : buttons[digit - '0']).performClick();
             idle();
         }
     }

@@ -90,7 +90,9 @@ public class SwedishIdLoginTest {
                 ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
         refusal.dismiss();
 
-        proceedWith(login, "199003151231");
+        // The keypad's +/- key types the separator (a tap is '-').
+        proceedWith(login, "900315-1231");
+        assertEquals("900315-1231", text(login, R.id.bank_id));
         Uri[] bankId = new Uri[1];
         waitFor("the BankID app to be opened", () -> {
             Intent next = shadowOf(login).getNextStartedActivity();
