@@ -515,7 +515,7 @@ public class MainViewModel extends BaseViewModel {
                 externalName,
                 translationService.getString("jackpot_screen_winning_label"),
                 translationService.getString("jackpot_screen_continue_playing_button"),
-                BalanceFormatter.roundBalanceToDown(new BigDecimal(amount)), currencyCode);
+                BalanceFormatter.roundBalanceToDown(BigDecimal.valueOf(amount)), currencyCode);
 
         JackpotActivity.startActivity(jackpotParams, cmsConfig.getJackpotConfiguration(), activity);
     }

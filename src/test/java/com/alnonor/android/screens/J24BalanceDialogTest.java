@@ -47,6 +47,13 @@ public class J24BalanceDialogTest {
                         state.getUserInfo().getSessionToken(), state.getUserInfo().getUserId()));
         Screens.waitFor("the polled total", () -> total(dialog).equals("€ 340.50"));
         assertEquals("€ 275.50", sportReal(dialog));
+
+        // An amount a double holds just below its decimal text (7.77) shows as the site sent it.
+        Screens.answer(StandInTestRunner.standIns().siteServer(), "/methods/userinfo.ashx/getFullUserInfo",
+                Screens.fullUserInfo("{\"ID\":\"1000101\",\"Balance\":300.5,\"CasinoRealBalance\":7.77,\"Bonuses\":[25.0],"
+                        + "\"CurrencyName\":\"Euro\",\"CurrencyId\":978}", state.getUserInfo().getSessionToken(), state.getUserInfo().getUserId()));
+        Screens.waitFor("the total with 7.77", () -> total(dialog).equals("€ 308.27"));
+        assertEquals("€ 7.77", ((TextView) dialog.findViewById(R.id.balance_casino_real).findViewById(R.id.balance_value)).getText().toString());
     }
 
     private static View dialogView(ClientMainActivity activity) {

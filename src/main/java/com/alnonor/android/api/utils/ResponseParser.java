@@ -111,23 +111,21 @@ public class ResponseParser {
         // When the balance is below the bonus, the whole balance counts as bonus and no locked
         // amount is subtracted. For example, balance 20 and bonus 30 give a sports bonus of 20.
         if (totalBalance < totalBonus) {
-            // new BigDecimal(double) keeps the exact binary value. For example, 0.1 becomes
-            // 0.1000000000000000055511151231257827…
-            balance.setSportsBonus(new BigDecimal(totalBalance));
+            balance.setSportsBonus(BigDecimal.valueOf(totalBalance));
         } else {
-            balance.setSportsBonus(new BigDecimal(totalBonus)
-                    .subtract(new BigDecimal(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
+            balance.setSportsBonus(BigDecimal.valueOf(totalBonus)
+                    .subtract(BigDecimal.valueOf(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
         }
-        balance.setSportsReal(new BigDecimal(totalBalance)
+        balance.setSportsReal(BigDecimal.valueOf(totalBalance)
                 .subtract(balance.getSportsBonus())
-                .subtract(new BigDecimal(balanceResponse.getLockedRealBalanceCustomerCurrency()))
-                .subtract(new BigDecimal(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
-        balance.setCasinoReal(new BigDecimal(balanceResponse.getCasinoRealBalance())
-                .add(new BigDecimal(balanceResponse.getLockedRealBalanceCustomerCurrency())));
-        balance.setCasinoBonus(new BigDecimal(balanceResponse.getCasinoBonusBalance())
-                .add(new BigDecimal(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
-        balance.setCreditLimit(new BigDecimal(balanceResponse.getCreditLimitCustomerCurrency()));
-        balance.setCreditUsed(new BigDecimal(balanceResponse.getUsedCreditsCustomerCurrency()));
+                .subtract(BigDecimal.valueOf(balanceResponse.getLockedRealBalanceCustomerCurrency()))
+                .subtract(BigDecimal.valueOf(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
+        balance.setCasinoReal(BigDecimal.valueOf(balanceResponse.getCasinoRealBalance())
+                .add(BigDecimal.valueOf(balanceResponse.getLockedRealBalanceCustomerCurrency())));
+        balance.setCasinoBonus(BigDecimal.valueOf(balanceResponse.getCasinoBonusBalance())
+                .add(BigDecimal.valueOf(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
+        balance.setCreditLimit(BigDecimal.valueOf(balanceResponse.getCreditLimitCustomerCurrency()));
+        balance.setCreditUsed(BigDecimal.valueOf(balanceResponse.getUsedCreditsCustomerCurrency()));
         return balance;
     }
 
