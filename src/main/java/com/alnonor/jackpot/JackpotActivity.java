@@ -147,8 +147,8 @@ public class JackpotActivity extends AppCompatActivity {
         ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
 
         // Uses grouping and exactly two decimals. For example, 1234567.8 shows as "1,234,567.80",
-        // and a value below 1 has no leading zero: 0.5 shows as ".50".
-        DecimalFormat decimalFormat = new DecimalFormat("###,###.00");
+        // and 0.5 shows as "0.50".
+        DecimalFormat decimalFormat = new DecimalFormat("###,##0.00");
 
         valueAnimator.setDuration(durationMs);
         valueAnimator.addUpdateListener(animation -> {

@@ -89,10 +89,14 @@ public class J29JackpotTest {
         Screens.idle(1500);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        bridge.onJackpotReceived("{\"wonByMe\":true,\"jackpot\":{\"jackpotId\":\"JP-9\",\"amount\":99.0,\"externalName\":\"Daily Drop\"}}");
+        bridge.onJackpotReceived("{\"wonByMe\":true,\"jackpot\":{\"jackpotId\":\"JP-9\",\"amount\":0.29,\"externalName\":\"Daily Drop\"}}");
         Screens.waitFor("the jackpot screen", () -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertEquals(JackpotActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent jackpot = shadowOf(activity).getNextStartedActivity();
+        assertEquals(JackpotActivity.class.getName(), jackpot.getComponent().getClassName());
         assertTrue(request("POST").getPath().endsWith("/1000101?JackpotIDs=JP-9"));
+        // An amount below 1 counts up with its leading zero.
+        JackpotActivity screen = Robolectric.buildActivity(JackpotActivity.class, jackpot).setup().get();
+        Screens.waitFor("the count-up", () -> ((TextView) screen.findViewById(R.id.amount)).getText().toString().matches("EUR0[.,]29"));
     }
 
     @Test
