@@ -30,6 +30,7 @@ import com.alnonor.android.databinding.FragmentTwoFactorVerificationBindingImpl;
 import com.alnonor.android.databinding.LayoutCustomKeyboardViewBindingImpl;
 import com.alnonor.android.databinding.LayoutNativeSessionTimerStripBindingImpl;
 import com.alnonor.android.databinding.ActivityTermsAndConditionsBindingImpl;
+import com.alnonor.android.databinding.ActivityScannerBindingImpl;
 
 import java.util.HashMap;
 
@@ -330,6 +331,16 @@ class DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_terms_and_conditions is invalid. Received: " + tag);
       }
+      case  R.layout.activity_scanner: {
+        final Object tag = view.getTag();
+        if(tag == null) {
+          throw new RuntimeException("view must have a tag");
+        }
+        if ("layout/activity_scanner_0".equals(tag)) {
+          return new ActivityScannerBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scanner is invalid. Received: " + tag);
+      }
     }
     // Any layout id without a case falls through to here. Callers must be prepared for a null
     // result.
@@ -449,6 +460,7 @@ class DataBinderMapper {
       sKeys.put("layout/layout_custom_keyboard_view_0", com.alnonor.android.R.layout.layout_custom_keyboard_view);
       sKeys.put("layout/layout_native_session_timer_strip_0", com.alnonor.android.R.layout.layout_native_session_timer_strip);
       sKeys.put("layout/activity_terms_and_conditions_0", com.alnonor.android.R.layout.activity_terms_and_conditions);
+      sKeys.put("layout/activity_scanner_0", com.alnonor.android.R.layout.activity_scanner);
     }
   }
 }

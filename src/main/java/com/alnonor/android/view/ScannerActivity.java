@@ -3,6 +3,7 @@ package com.alnonor.android.view;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentActivity;
@@ -12,6 +13,7 @@ import android.widget.Toast;
 
 import com.google.zxing.Result;
 import com.alnonor.android.R;
+import com.alnonor.android.databinding.ActivityScannerBinding;
 import com.alnonor.android.entities.config.cms.Endpoint;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -27,7 +29,8 @@ public class ScannerActivity extends BaseActivity implements ZXingScannerView.Re
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_scanner);
+        ActivityScannerBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_scanner);
+        binding.setTranslationService(translationService);
         scanner = findViewById(R.id.scanner_scanner);
         // Only the laser overlay is turned off. Scanning itself is unaffected.
         scanner.setLaserEnabled(false);

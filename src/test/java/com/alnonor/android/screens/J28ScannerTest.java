@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
@@ -51,6 +52,7 @@ public class J28ScannerTest {
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(ScannerActivity.class.getName(), opened.getComponent().getClassName());
         ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, opened).setup().get();
+        assertEquals("Scan a QR code", ((TextView) scanner.findViewById(R.id.scanner_title)).getText().toString());
 
         // The camera library hands over what it decoded.
         scanner.handleResult(new Result("WIFI:S:cafe;T:WPA;P:secret;;", null, null, BarcodeFormat.QR_CODE));
