@@ -77,8 +77,11 @@ public class GeolocationScreensTest {
 
         Intent block = GeoTests.started(LocationBlockActivity.class);
         assertNotNull("NO_PERMISSIONS opens the block screen", block);
+        // The site's texts have arrived (the screen reads them as it opens).
+        assertTrue(GeoTests.await(() -> !main.getTranslationService().getString("geoBlockScreen_commonErrorTitle").equals("geoBlockScreen_commonErrorTitle")));
         ActivityController<LocationBlockActivity> controller = Robolectric.buildActivity(LocationBlockActivity.class, block).setup();
         LocationBlockActivity screen = controller.get();
+        assertEquals("Turn on location services to continue.", ((TextView) screen.findViewById(R.id.tv_description)).getText().toString());
         screen.findViewById(R.id.btn_goto_settings).performClick();
         ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
