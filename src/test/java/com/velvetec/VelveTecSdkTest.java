@@ -20,6 +20,7 @@ import com.alnonor.android.StandInTestRunner;
 import com.velvetec.client.ClientConfig;
 import com.velvetec.client.Error;
 import com.velvetec.client.VelveTecClient;
+import com.velvetec.core.LocationSample;
 import com.velvetec.core.LocationSet;
 import com.velvetec.location.CellScan;
 import com.velvetec.location.CellTower;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Base64;
@@ -47,6 +49,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -144,6 +147,38 @@ public class VelveTecSdkTest {
         assertEquals("ExternalLocationProvider", found.get(0).getProvider());
         assertEquals(120f, found.get(0).getAccuracy(), 0f);
         assertEquals(0, lookup.getErrorCode());
+    }
+
+    /** A lookup that fails (error 404) reaches the engine as that error, without a position, not as a fix at 0,0. */
+    @Test
+    public void failedLookupReachesTheEngineWithoutAPosition() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"error\":{\"code\":404,\"message\":\"notFound\"}}"));
+        GeolocationClient lookup = new GeolocationClient(new WeakReference<>(client));
+        lookup.configure(server.url("/geolocate").toString(), 1);
+        CellScan cells = new CellScan(268, 6, "gsm", "Operator");
+        cells.addTower(new CellTower(1234, 5678, 1, -70, 0, 0, 0, System.currentTimeMillis()));
+        List<Location> found = new CopyOnWriteArrayList<>();
+        lookup.requestLocation(Collections.emptyList(), cells, listener(found), 5000);
+        assertTrue(await(() -> !found.isEmpty()));
+        // The scan's result as the scanner keeps it (LocationScanner.storeLocation) and hands it to the client (message 101).
+        LocationSet external = new LocationSet("ExternalLocationProvider");
+        external.add(new LocationSample(found.get(0), 10, lookup.getRequestJson(), lookup.getResponse(), lookup.getErrorCode()));
+        MockWebServer engine = StandInTestRunner.standIns().engineServer();
+        while (engine.takeRequest(0, TimeUnit.SECONDS) != null) {
+            // requests of earlier tests
+        }
+        locationOn();
+        client.setUserId("1000101");
+        client.requestGeolocation();
+        Field handler = VelveTecClient.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        ((Handler) handler.get(client)).obtainMessage(101, Collections.singletonMap("ExternalLocationProvider", external)).sendToTarget();
+
+        RecordedRequest[] sent = new RecordedRequest[1];
+        assertTrue(await(() -> (sent[0] = engine.takeRequest(0, TimeUnit.SECONDS)) != null));
+        String xml = sent[0].getBody().readUtf8();
+        assertTrue(xml, xml.contains("<location provider=\"ExternalLocationProvider\" error_code=\"404\""));
+        assertFalse(xml, xml.contains("lat="));
     }
 
     /** The engine's reply is Base64 of AES/CBC under the given key and IV; it is decrypted and parsed, and its error code and geo packet reach the handler. */

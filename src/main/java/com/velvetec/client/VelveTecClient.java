@@ -253,7 +253,8 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
 
     /**
      * The engine request: licence, user, reason, session, device, the samples of each provider
-     * and the scan's diagnostics.
+     * (a failed Wi-Fi/cell lookup as its error code, without a position) and the scan's
+     * diagnostics.
      */
     private String buildRequest(Map<String, LocationSet> locations, int rescans) throws Exception {
         XmlSerializer xml = Xml.newSerializer();
@@ -278,10 +279,16 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
                         Location location = sample.getLocation();
                         xml.startTag(null, "location");
                         xml.attribute(null, "provider", set.getProvider());
-                        xml.attribute(null, "lat", String.valueOf(location.getLatitude()));
-                        xml.attribute(null, "lng", String.valueOf(location.getLongitude()));
-                        xml.attribute(null, "accuracy", String.valueOf(location.getAccuracy()));
-                        xml.attribute(null, "altitude", String.valueOf(location.getAltitude()));
+                        // A failed Wi-Fi/cell lookup (its error code, e.g. 404) carries no fix:
+                        // it goes with the code in place of a position.
+                        if (sample.getErrorCode() != 0) {
+                            xml.attribute(null, "error_code", String.valueOf(sample.getErrorCode()));
+                        } else {
+                            xml.attribute(null, "lat", String.valueOf(location.getLatitude()));
+                            xml.attribute(null, "lng", String.valueOf(location.getLongitude()));
+                            xml.attribute(null, "accuracy", String.valueOf(location.getAccuracy()));
+                            xml.attribute(null, "altitude", String.valueOf(location.getAltitude()));
+                        }
                         xml.attribute(null, "time", String.valueOf(location.getTime()));
                         xml.attribute(null, "elapsed", String.valueOf(sample.getElapsedTime()));
                         xml.attribute(null, "mock", location.isFromMockProvider() ? "1" : "0");
