@@ -63,16 +63,22 @@ public class StandInTestRunner extends RobolectricTestRunner {
     /**
      * Ends the test's "process": the app's connection listeners and polls run on the Rx thread
      * pools for the app's lifetime (a device ends them with the process), and the sandbox keeps
-     * those pools between tests, so they are stopped and restarted after each test.
+     * those pools between tests, so they are stopped and restarted after each test. Likewise the
+     * view-model factory singleton keeps the application it was made with, which would hand the
+     * next test's view models this test's application (and its saved settings).
      */
     @Override
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         super.afterTest(method, bootstrappedMethod);
         try {
-            Class<?> schedulers = bootstrappedMethod.getDeclaringClass().getClassLoader()
-                    .loadClass("io.reactivex.schedulers.Schedulers");
+            ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
+            Class<?> schedulers = loader.loadClass("io.reactivex.schedulers.Schedulers");
             schedulers.getMethod("shutdown").invoke(null);
             schedulers.getMethod("start").invoke(null);
+            java.lang.reflect.Field factory = loader.loadClass("android.arch.lifecycle.ViewModelProvider$AndroidViewModelFactory")
+                    .getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

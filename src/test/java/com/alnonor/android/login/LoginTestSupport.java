@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -66,11 +65,6 @@ final class LoginTestSupport {
     static ActivityController<ClientMainActivity> startMain() throws Exception {
         // The host's part: the AndroidKeyStore the saved credentials are encrypted with.
         androidkeystore.AndroidKeyStoreProvider.install();
-        // Each test runs a new application in the same class loader: the view-model factory
-        // singleton must not hand view models the application of an earlier test.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class).setup();
         waitFor("the CMS config", () -> state().getCmsConfig() != null
                 && state().getCmsConfig().getPlatformFeaturesConfiguration() != null);

@@ -67,6 +67,22 @@ public class J23LandingTest {
         assertEquals(StandInTestRunner.standIns().siteUrl() + "/registration", shadowOf(webView).getLastLoadedUrl());
     }
 
+    @Test
+    public void landingForTheFirstOpenOnlyShowsOnTheFirstOpenAlone() {
+        Screens.serveCms(cms -> {
+            cms.getAsJsonObject("GlobalUIConfiguration").addProperty("ShowLandingScreen", true);
+            cms.add("LandingScreenConfiguration", merge(cms.getAsJsonObject("LandingScreenConfiguration"),
+                    LANDING.replaceFirst("\\{", "{\"displayLandingOnlyOnFirstOpenOfTheApp\":true,")));
+        });
+        ClientMainActivity first = Screens.startMain();
+        Screens.waitFor("the new user's page", () -> title(first).equals("Welcome to the game"));
+        first.finish();
+
+        ClientMainActivity again = Screens.startMain();
+        Screens.idle(2000);
+        assertEquals("", title(again));
+    }
+
     private static String title(ClientMainActivity activity) {
         TextView title = activity.findViewById(R.id.main_fullscreen).findViewById(R.id.txt_title);
         return title == null ? "" : title.getText().toString();
