@@ -6,7 +6,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -64,11 +63,6 @@ final class LoginTestSupport {
 
     /** Starts the client's main activity and waits until it has loaded the site and its CMS config. */
     static ActivityController<ClientMainActivity> startMain() throws Exception {
-        // Each test runs a new application in the same class loader: the view-model factory
-        // singleton must not hand view models the application of an earlier test.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class).setup();
         waitFor("the CMS config", () -> state().getCmsConfig() != null
                 && state().getCmsConfig().getPlatformFeaturesConfiguration() != null);
