@@ -13,6 +13,7 @@ import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
 import com.alnonor.android.api.JavaScriptApi;
+import com.alnonor.android.services.StorageService;
 import com.alnonor.jackpot.JackpotActivity;
 
 import org.junit.After;
@@ -51,6 +52,8 @@ public class J29JackpotTest {
         ActivityController<ClientMainActivity> main = Robolectric.buildActivity(ClientMainActivity.class);
         ClientMainActivity activity = Screens.startMain(main);
         drain();
+        // The start's autologin ends first (no saved credentials: an error that the app drops).
+        Screens.waitFor("the autologin", () -> StorageService.isAppOpenedSoFar(activity));
         // The app drops Rx errors nobody handles; here they are kept to see the mark call succeed.
         List<Throwable> errors = new CopyOnWriteArrayList<>();
         RxJavaPlugins.setErrorHandler(errors::add);
