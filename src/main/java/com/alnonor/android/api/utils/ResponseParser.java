@@ -112,14 +112,15 @@ public class ResponseParser {
         // amount is subtracted. For example, balance 20 and bonus 30 give a sports bonus of 20.
         if (totalBalance < totalBonus) {
             balance.setSportsBonus(BigDecimal.valueOf(totalBalance));
+            balance.setSportsReal(BigDecimal.ZERO);
         } else {
             balance.setSportsBonus(BigDecimal.valueOf(totalBonus)
                     .subtract(BigDecimal.valueOf(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
+            balance.setSportsReal(BigDecimal.valueOf(totalBalance)
+                    .subtract(balance.getSportsBonus())
+                    .subtract(BigDecimal.valueOf(balanceResponse.getLockedRealBalanceCustomerCurrency()))
+                    .subtract(BigDecimal.valueOf(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
         }
-        balance.setSportsReal(BigDecimal.valueOf(totalBalance)
-                .subtract(balance.getSportsBonus())
-                .subtract(BigDecimal.valueOf(balanceResponse.getLockedRealBalanceCustomerCurrency()))
-                .subtract(BigDecimal.valueOf(balanceResponse.getLockedBonusBalanceCustomerCurrency())));
         balance.setCasinoReal(BigDecimal.valueOf(balanceResponse.getCasinoRealBalance())
                 .add(BigDecimal.valueOf(balanceResponse.getLockedRealBalanceCustomerCurrency())));
         balance.setCasinoBonus(BigDecimal.valueOf(balanceResponse.getCasinoBonusBalance())
