@@ -121,13 +121,15 @@ public class BottomMenu extends FrameLayout {
      * last child, hence the check.
      */
     public void setBadge( BottomMenuItemType type, int count ) {
-        for (int i = 0; i < content.size(); i++) {
+        for (int i = 0, child = 0; i < content.size(); i++) {
+            if (content.get(i) == null) continue;
             if (content.get(i).getType() == type) {
-                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(i);
+                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(child);
                 if (button != null) {
                     button.setBadge(count);
                 }
             }
+            child++;
         }
     }
 
@@ -135,13 +137,15 @@ public class BottomMenu extends FrameLayout {
      * Follows the same matching and ordering rules as setBadge.
      */
     public void setButtonEnabled( BottomMenuItemType type, boolean isEnabled ) {
-        for (int i = 0; i < content.size(); i++) {
+        for (int i = 0, child = 0; i < content.size(); i++) {
+            if (content.get(i) == null) continue;
             if (content.get(i).getType() == type) {
-                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(i);
+                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(child);
                 if (button != null) {
                     button.setEnabled(isEnabled);
                 }
             }
+            child++;
         }
     }
 
