@@ -89,6 +89,9 @@ public class InputCodeView extends ConstraintLayout {
             position = 0;
         }
         for (char digit : digitsString.toCharArray()) {
+            if (position == digits.size()) {
+                break;
+            }
             digits.get(position).setText(String.valueOf(digit));
             position++;
             // position can equal 6 here, and then no stroke is highlighted.
