@@ -110,10 +110,11 @@ public class KeyboardCustomView extends ConstraintLayout {
             removingHandler.postDelayed(removingRunnable, 100);
             return true;
         });
-        // Only ACTION_UP cancels the repeat. Returning false leaves the events to the click and
-        // long-click handling above.
+        // ACTION_UP or ACTION_CANCEL cancels the repeat. Returning false leaves the events to the
+        // click and long-click handling above.
         binding.ibRemove.setOnTouchListener((v1, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP)
+            if (event.getAction() == MotionEvent.ACTION_UP
+                    || event.getAction() == MotionEvent.ACTION_CANCEL)
             {
                 removingHandler.removeCallbacks(removingRunnable);
             }
@@ -157,6 +158,9 @@ public class KeyboardCustomView extends ConstraintLayout {
             view.setEnabled(isEnable);
         }
 
+        if (!isEnable) {
+            removingHandler.removeCallbacks(removingRunnable);
+        }
         setImageButtonEnabled(isEnable, binding.ibRemove, R.drawable.ic_backspace);
 
         if (shouldShowProsAndCons) {
