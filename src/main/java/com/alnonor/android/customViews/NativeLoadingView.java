@@ -106,7 +106,9 @@ public class NativeLoadingView extends View implements ValueAnimator.AnimatorUpd
                 super.onAnimationEnd(animation);
 
                 // The up and down animators start each other on end, forming the bounce loop.
-                downAnimator.start();
+                if (isAnimating) {
+                    downAnimator.start();
+                }
             }
         });
         upAnimator.setDuration(ANIMATION_DURATION);
@@ -122,7 +124,9 @@ public class NativeLoadingView extends View implements ValueAnimator.AnimatorUpd
                 animatedImage = getNextImage();
                 // Cleared so onDraw rebuilds the shadow rect for the new image's width.
                 shadowRect = null;
-                upAnimator.start();
+                if (isAnimating) {
+                    upAnimator.start();
+                }
             }
         });
         downAnimator.setDuration(ANIMATION_DURATION);
