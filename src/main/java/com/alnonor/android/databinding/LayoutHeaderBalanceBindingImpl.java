@@ -281,10 +281,10 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
                     appStateIsLoggedInNot = !appStateIsLoggedIn;
             }
         }
-        if ((dirtyFlags & 0x101L) != 0) {
+        if ((dirtyFlags & 0x181L) != 0) {
 
 
-            if ((dirtyFlags & 0x101L) != 0) {
+            if ((dirtyFlags & 0x181L) != 0) {
 
                     // Any null link in appState.cmsConfig.globalUIConfiguration leaves
                     // showProfileInHeader false, which hides the user menu.
@@ -457,7 +457,7 @@ public class LayoutHeaderBalanceBindingImpl extends LayoutHeaderBalanceBinding {
                 // read appState.userInfo.inbox.unread > (0) ? showInbox : false
                 appStateUserInfoInboxUnreadJavaLangStringValueOfAppStateUserInfoInboxUnreadInt0showInbox = ((appStateUserInfoInboxUnreadJavaLangStringValueOfAppStateUserInfoInboxUnreadInt0) ? (showInbox) : (false));
         }
-        if ((dirtyFlags & 0x101L) != 0) {
+        if ((dirtyFlags & 0x181L) != 0) {
 
             // The session timer receives the same State instance; it is not copied.
             this.sessionTimer.setAppState(appState);
