@@ -91,9 +91,9 @@ public class ApiModule {
     @Singleton
     OkHttpClient providesOkHttpClient(HostSelectionInterceptor hostSelectionInterceptor) {
 
-        // Every setLevel call targets the same interceptor, so it ends up at BODY
+        // Each interceptor gets its own level: the body one ends up at BODY
         // when debug logging is enabled for the tag and at BASIC otherwise,
-        // while the other two keep the default level.
+        // while the other two use BASIC and HEADERS.
         final HttpLoggingInterceptor loggingInterceptorHeaders = new HttpLoggingInterceptor(
                 message -> Log.d(RetrofitInitializer.class.getSimpleName(), message));
 
@@ -102,12 +102,12 @@ public class ApiModule {
         final HttpLoggingInterceptor loggingInterceptorEncoding = new HttpLoggingInterceptor(
                 message -> Log.d(RetrofitInitializer.class.getSimpleName(), message));
 
-        loggingInterceptorHeaders.setLevel(HttpLoggingInterceptor.Level.HEADERS);
+        loggingInterceptorEncoding.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         final HttpLoggingInterceptor loggingInterceptorBody = new HttpLoggingInterceptor(
                 message -> Log.d(RetrofitInitializer.class.getSimpleName(), message));
 
-        loggingInterceptorHeaders.setLevel(
+        loggingInterceptorBody.setLevel(
                 Log.isLoggable(RetrofitInitializer.class.getSimpleName(), Log.DEBUG)
                         ? HttpLoggingInterceptor.Level.BODY
                         : HttpLoggingInterceptor.Level.BASIC);
