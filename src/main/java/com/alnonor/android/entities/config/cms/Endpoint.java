@@ -66,4 +66,9 @@ public class Endpoint implements Serializable {
         // Objects.equals lets two null fields compare equal.
         return Objects.equals(item.href, this.href) && Objects.equals(item.jsAction, this.jsAction);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(href, jsAction);
+    }
 }
