@@ -38,7 +38,7 @@ public class Gradient {
     }
 
     public int getAngle() {
-        return angle;
+        return angle != null ? angle : 0;
     }
 
     public void setAngle(int angle) {
