@@ -283,11 +283,13 @@ public class AppConfigModel {
                     if (newUserConfiguration != null) {
                         preloadCardImages(newUserConfiguration.getPages());
                         if (!shouldShowLandingVideo(application, landingScreenConfiguration)) {
-                            // Takes the backgrounds of the first page, so pages must be non-empty
-                            // here.
-                            String selectedBackgroundUrl = getRandomBackgroundUrl(newUserConfiguration.getPages().get(0).getBackgrounds());
-                            newUserConfiguration.setSelectedBackgroundUrl(selectedBackgroundUrl);
-                            return blockingPreload(cmsConfig, selectedBackgroundUrl);
+                            // Takes the backgrounds of the first page, when there is one.
+                            List<Page> pages = newUserConfiguration.getPages();
+                            if (pages != null && !pages.isEmpty()) {
+                                String selectedBackgroundUrl = getRandomBackgroundUrl(pages.get(0).getBackgrounds());
+                                newUserConfiguration.setSelectedBackgroundUrl(selectedBackgroundUrl);
+                                return blockingPreload(cmsConfig, selectedBackgroundUrl);
+                            }
                         } else {
                             landingVideoUri = downloadLandingVideoToCache(application, landingScreenConfiguration.getVideoUrl());
                         }
@@ -315,7 +317,9 @@ public class AppConfigModel {
         if (defaultUserConfiguration != null) {
             preloadCardImages(defaultUserConfiguration.getPages());
             if (!shouldShowLandingVideo(application, landingScreenConfiguration)) {
-                String selectedBackgroundUrl = getRandomBackgroundUrl(defaultUserConfiguration.getPages().get(0).getBackgrounds());
+                List<Page> pages = defaultUserConfiguration.getPages();
+                String selectedBackgroundUrl = pages != null && !pages.isEmpty()
+                        ? getRandomBackgroundUrl(pages.get(0).getBackgrounds()) : null;
                 defaultUserConfiguration.setSelectedBackgroundUrl(selectedBackgroundUrl);
                 return blockingPreload(cmsConfig, selectedBackgroundUrl);
             } else {
