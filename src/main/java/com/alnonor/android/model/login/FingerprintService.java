@@ -44,13 +44,13 @@ public class FingerprintService {
 
     /**
      * Emits true once on a fingerprint match. Emits false and completes if a scan is already
-     * running or the dialog cannot be opened. Errors with LoginException when the dialog's login
+     * running, the dialog cannot be opened or it is dismissed. Errors with LoginException when the dialog's login
      * button is pressed, and with FingerprintException on a fatal failure.
      */
     public Observable<Boolean> showFingerprintDialog(AppCompatActivity activity, String userTitle) {
         return Observable.create(emitter -> {
             // Only one dialog at a time. The flag is cleared on success, fatal failure, the login
-            // button, or a failed open.
+            // button, a failed open, or dismissal.
             if (fingerprintIsInProgress) {
                 emitter.onNext(false);
                 emitter.onComplete();
@@ -92,6 +92,11 @@ public class FingerprintService {
         public void onDestroy() {
             // clear() disposes the scans but keeps the container usable for the next dialog.
             compositeDisposable.clear();
+            if (!emmitter.isDisposed()) {
+                fingerprintIsInProgress = false;
+                emmitter.onNext(false);
+                emmitter.onComplete();
+            }
         }
 
         /**
