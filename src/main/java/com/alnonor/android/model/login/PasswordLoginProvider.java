@@ -136,12 +136,16 @@ public class PasswordLoginProvider implements LoginProvider {
 
         Credentials passwordCredentials = (Credentials) credentials;
 
+        String savedUsername = storageService.getEncryptedCredentials(context, KEY_USERNAME);
         storageService.saveEncryptedCredentials(context, KEY_USERNAME, passwordCredentials.getLoginData().getUsername());
         // The username is always saved. Password and date of birth are written only when
-        // remember-me or fingerprint is on; otherwise any earlier saved values stay as they were.
+        // remember-me or fingerprint is on; otherwise an earlier saved password stays only for
+        // the same username.
         if (loginModel.isRememberMeEnabled(context) || loginModel.isFingerPrintEnabled(context)) {
             storageService.saveEncryptedCredentials(context, KEY_PASSWORD, passwordCredentials.getLoginData().getPassword());
             storageService.saveEncryptedCredentials(context, KEY_DATE_OF_BIRTH, passwordCredentials.getLoginData().getDateOfBirth());
+        } else if (!savedUsername.equals(passwordCredentials.getLoginData().getUsername())) {
+            storageService.saveEncryptedCredentials(context, KEY_PASSWORD, "");
         }
     }
 
