@@ -131,26 +131,23 @@ public class AppUpdateService {
                 System.out.println("Content-Length = " + contentLength);
                 System.out.println("fileName = " + UPDATE_FILE_NAME);
 
-                // Create a input stream object to read bytes from the source
-                InputStream inputStream = httpConnection.getInputStream();
-
-                // Create output stream object to write bytes into the file
                 File file = StorageService.getPathForTempFile(context, UPDATE_FILE_NAME);
-                FileOutputStream outputStream = new FileOutputStream(file);
-
-                int bytesRead;
-                byte[] buffer = new byte[BUFFER_SIZE];
-                // Copies in 4096-byte chunks until end of stream, overwriting any existing file.
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                // Create a input stream object to read bytes from the source
+                // Create output stream object to write bytes into the file
+                try (InputStream inputStream = httpConnection.getInputStream();
+                     FileOutputStream outputStream = new FileOutputStream(file)) {
+                    int bytesRead;
+                    byte[] buffer = new byte[BUFFER_SIZE];
+                    // Copies in 4096-byte chunks until end of stream, overwriting any existing file.
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    httpConnection.disconnect();
                 }
-
-                outputStream.close();
-                inputStream.close();
 
                 Log.d(LOG_TAG, "apk file downloaded to: " + file.getAbsolutePath());
 
-                httpConnection.disconnect();
                 return true;
             } else {
                 Log.d(LOG_TAG, "No file to download. Server replied HTTP code: " + responseCode);
