@@ -20,7 +20,7 @@ public class LocaleService {
 
     static {
         localeAliases.put("en", PlatformLocale.en.name());
-        localeAliases.put("e_n-uk", PlatformLocale.en.name());
+        localeAliases.put("en-uk", PlatformLocale.en.name());
         localeAliases.put("de", PlatformLocale.de.name());
         localeAliases.put("da", PlatformLocale.da.name());
         localeAliases.put("pt", PlatformLocale.pt.name());
