@@ -106,6 +106,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (connectionErrorDialog != null) {
+            connectionErrorDialog.dismiss();
+            connectionErrorDialog = null;
+        }
+        super.onDestroy();
+    }
+
     protected void setScreenTheme(AppTheme.Theme theme) {
         if (theme == AppTheme.Theme.DARK)
             setTheme(R.style.AppTheme_Dark_Override);
