@@ -94,6 +94,7 @@ public class LoginPasswordFragment extends Fragment {
   @Override public void onDestroyView() {
     // Disposes the pending login and the button subscription together with the view.
     disposables.clear();
+    progressDialog.dismiss();
     super.onDestroyView();
   }
 
