@@ -128,6 +128,10 @@ public class MainActivity extends BaseActivity {
 	private LinearLayout fullscreenCustomViewContainer;
 	private WebChromeClient.CustomViewCallback fullscreenCustomViewCallback;
 	private PlatformWebChromeClient platformWebChromeClient;
+	private android.databinding.Observable.OnPropertyChangedCallback showSplashScreenCallback;
+	private android.databinding.Observable.OnPropertyChangedCallback showHeaderCallback;
+	private android.databinding.Observable.OnPropertyChangedCallback betslipCountCallback;
+	private android.databinding.Observable.OnPropertyChangedCallback cmsConfigCallback;
 
 	public static void openMainActivity(Activity activity) {
 		// CLEAR_TOP finishes any activities above an existing instance in the task.
@@ -182,6 +186,10 @@ public class MainActivity extends BaseActivity {
 		// The session timer is released before super.onDestroy(), while the binding is still
 		// usable.
 		binding.mainToolbar.sessionTimer.release();
+		viewModel.showSplashScreen.removeOnPropertyChangedCallback(showSplashScreenCallback);
+		viewModel.showHeader.removeOnPropertyChangedCallback(showHeaderCallback);
+		viewModel.betslipCount.removeOnPropertyChangedCallback(betslipCountCallback);
+		viewModel.cmsConfigObservable.removeOnPropertyChangedCallback(cmsConfigCallback);
 		super.onDestroy();
 	}
 
@@ -569,7 +577,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 
-        viewModel.showSplashScreen.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.showSplashScreen.addOnPropertyChangedCallback(showSplashScreenCallback = new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 if (!((ObservableBoolean)sender).get()) {
@@ -578,7 +586,7 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        viewModel.showHeader.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.showHeader.addOnPropertyChangedCallback(showHeaderCallback = new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 // While the header is hidden, the toolbar and bottom menu are dimmed instead.
@@ -592,7 +600,7 @@ public class MainActivity extends BaseActivity {
 			}
 		});
 
-		viewModel.betslipCount.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+		viewModel.betslipCount.addOnPropertyChangedCallback(betslipCountCallback = new android.databinding.Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
                 int badgeCount = ((ObservableInt) sender).get();
@@ -601,7 +609,7 @@ public class MainActivity extends BaseActivity {
 
 		});
 
-		viewModel.cmsConfigObservable.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+		viewModel.cmsConfigObservable.addOnPropertyChangedCallback(cmsConfigCallback = new android.databinding.Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
 				initBottomMenu(((ObservableField<CmsConfig>) sender).get());
@@ -740,6 +748,8 @@ public class MainActivity extends BaseActivity {
                 String username = httpCredentials.getUsername();
                 String password = httpCredentials.getPassword();
                 handler.proceed(username, password);
+            } else {
+                handler.cancel();
             }
 
         }
