@@ -245,8 +245,8 @@ public class NativeLoadingFragment extends Fragment {
 			// onServe 1 marks home as serving and 2 marks away. Both indicators stay visible, and
 			// the one not serving is drawn at half opacity.
 			Map<String, Integer> scores = data.getScore().getAdditionalScores();
-			Set<String> keys = scores.keySet();
-			if (!keys.isEmpty() && keys.contains("onServe")) {
+			Set<String> keys = scores != null ? scores.keySet() : null;
+			if (keys != null && !keys.isEmpty() && keys.contains("onServe")) {
 				int on = scores.get("onServe");
 				binding.imgHomeTeamPossessionIndicator.setVisibility(View.VISIBLE);
 				binding.imgHomeTeamPossessionIndicator.setAlpha(on == 1 ? 1 : 0.5f);
