@@ -19,6 +19,8 @@ import com.alnonor.android.view.tools.PlatformWebView;
  */
 public class TermsAndConditionsActivity extends BaseActivity {
 
+    private AlertDialog alertDialog;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,6 +76,15 @@ public class TermsAndConditionsActivity extends BaseActivity {
         alertDialogBuilder.setMessage(translationService.getString("termsAndConditionsScreen_termsAndConditionsAlertDescription"));
         alertDialogBuilder.setPositiveButton(translationService.getString("termsAndConditionsScreen_termsAndConditionsAlertOkButton"), null);
         alertDialogBuilder.setCancelable(false);
-        alertDialogBuilder.show();
+        alertDialog = alertDialogBuilder.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (alertDialog != null && alertDialog.isShowing()) {
+            alertDialog.dismiss();
+        }
+        alertDialog = null;
+        super.onDestroy();
     }
 }
