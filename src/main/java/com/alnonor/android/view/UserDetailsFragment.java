@@ -17,6 +17,8 @@ import com.alnonor.android.databinding.FragmentUserDetailsBinding;
 import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.viewmodel.UserViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Account screen hosted in UserActivity. Menu actions finish the activity, returning the chosen
  * Endpoint as the result for the caller.
@@ -27,6 +29,7 @@ public class UserDetailsFragment extends Fragment {
     private UserViewModel viewModel;
 
     private ProgressDialog progressDialog;
+    private Disposable logoutDisposable;
 
 
     @Nullable
@@ -50,6 +53,15 @@ public class UserDetailsFragment extends Fragment {
 
         // Makes the bindings re-read view model values each time the screen becomes visible again.
         binding.invalidateAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (logoutDisposable != null) {
+            logoutDisposable.dispose();
+        }
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     private void initUI() {
@@ -82,7 +94,7 @@ public class UserDetailsFragment extends Fragment {
             progressDialog.show();
             // doOnEvent runs on both success and error, so the dialog is always dismissed
             // whichever way logout ends.
-            viewModel.performLogout().doOnEvent((info, throwable) -> progressDialog.dismiss()).subscribe(t -> {
+            logoutDisposable = viewModel.performLogout().doOnEvent((info, throwable) -> progressDialog.dismiss()).subscribe(t -> {
                 finishActivityAndOpenEndpoint(viewModel.getHomepage());
             }, error -> {
                 binding.userError.setText(error.getMessage());
