@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -112,8 +113,22 @@ public class LoginActivity extends BaseActivity {
         // Only an intent carrying an exception rebuilds the pager. Plain re-launches keep the
         // current state.
         if (loginException != null) {
+            removePagerFragments();
             initUI(loginException);
         }
+    }
+
+    /**
+     * Removes the fragments of the current adapter so that a new adapter builds its own.
+     */
+    private void removePagerFragments() {
+        viewPager.setAdapter(null);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int position = 0; position < pagerAdapter.getCount(); position++) {
+            transaction.remove((Fragment) pagerAdapter.instantiateItem(viewPager, position));
+        }
+        pagerAdapter.finishUpdate(viewPager);
+        transaction.commitNowAllowingStateLoss();
     }
 
     private void initUI(LoginException loginException) {
