@@ -91,10 +91,10 @@ public class LoginNemidFragment extends Fragment {
         jsWebView.addJavascriptInterface(new CustomJavaScriptInterface(), "NemIDActivityJSI");
 
         // Page content depends on screen size in dp, so onConfigurationChanged requests it again.
-        viewModel.getNemidPageContent(ScreenService.getScreenWidthInDp(getContext()),
+        disposables.add(viewModel.getNemidPageContent(ScreenService.getScreenWidthInDp(getContext()),
                 ScreenService.getScreenHeightInDp(getContext()))
                 .doOnSuccess((html) -> jsWebView.loadDataWithBaseURL(viewModel.getUrl(), html, "text/html", "utf-8", ""))
-                .subscribe();
+                .subscribe());
 
         return view;
     }
@@ -108,9 +108,9 @@ public class LoginNemidFragment extends Fragment {
 
     @Override
     public void onDetach() {
-        // Posted so teardown runs on the WebView's thread after detach. Failures during teardown
+        // Teardown runs directly on the main thread at detach. Failures during teardown
         // are only logged.
-        jsWebView.post(this::destroyWebView);
+        destroyWebView();
         super.onDetach();
     }
 
