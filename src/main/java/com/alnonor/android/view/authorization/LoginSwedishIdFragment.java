@@ -153,7 +153,9 @@ public class LoginSwedishIdFragment extends Fragment implements LoginActivity.Lo
         if (TextUtils.isEmpty(binding.bankId.getText()) || binding.bankId.getSelectionEnd() == 0)
             return;
         // With no selection, this removes the one character before the cursor.
-        binding.bankId.setTextKeepState(binding.bankId.getText().delete(binding.bankId.getSelectionStart() - 1, binding.bankId.getSelectionEnd()));
+        int start = Math.min(binding.bankId.getSelectionStart(), binding.bankId.getSelectionEnd());
+        int end = Math.max(binding.bankId.getSelectionStart(), binding.bankId.getSelectionEnd());
+        binding.bankId.setTextKeepState(binding.bankId.getText().delete(start == end ? start - 1 : start, end));
     }
 
     private void performLogin() {
