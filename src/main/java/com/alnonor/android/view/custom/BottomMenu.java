@@ -21,6 +21,7 @@ import com.alnonor.android.view.tools.OnBottomMenuClickListener;
 import io.reactivex.Observable;
 
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -148,7 +149,7 @@ public class BottomMenu extends FrameLayout {
         }
 
         // exact path match first, then a button path contained in the route
-        String buttonPath = Observable.fromIterable(content)
+        String buttonPath = Observable.fromIterable(nonNullContent())
                 .map(this::urlPath)
                 .filter((r) -> r.equals(urlPath(route)))
                 .blockingFirst("");
@@ -156,9 +157,9 @@ public class BottomMenu extends FrameLayout {
         // Containment takes the first match in list order. For route "/sports/live/x", buttons
         // "/sports" and "/sports/live" both match, and whichever comes first is chosen.
         if (buttonPath.isEmpty()) {
-            buttonPath = Observable.fromIterable(content)
+            buttonPath = Observable.fromIterable(nonNullContent())
                     .map(this::urlPath)
-                    .filter((r) -> urlPath(route).contains(r))
+                    .filter((r) -> !r.isEmpty() && urlPath(route).contains(r))
                     .blockingFirst(buttonPath);
         }
 
@@ -180,27 +181,47 @@ public class BottomMenu extends FrameLayout {
     }
 
     public void setBadge(ButtonActionType type, int value) {
-        // Assumes child i of the container is the button for content item i. Every item of the
-        // given type gets the value.
+        // Assumes the children of the container are the buttons for the non-null content items,
+        // in order. Every item of the given type gets the value.
+        int child = 0;
         for (int i = 0; i < content.size(); i++) {
+            if (content.get(i) == null) {
+                continue;
+            }
             if (content.get(i).getType() == type) {
-                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(i);
+                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(child);
                 if (button != null) {
                     button.setBadge(value);
                 }
             }
+            child++;
         }
     }
 
     public void setButtonEnabled(ButtonActionType type, boolean enabled) {
+        int child = 0;
         for (int i = 0; i < content.size(); i++) {
+            if (content.get(i) == null) {
+                continue;
+            }
             if (content.get(i).getType() == type) {
-                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(i);
+                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(child);
                 if (button != null) {
                     button.setEnabled(enabled);
                 }
             }
+            child++;
         }
+    }
+
+    private List<BottomMenuItem> nonNullContent() {
+        List<BottomMenuItem> items = new ArrayList<>();
+        for (BottomMenuItem item : content) {
+            if (item != null) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     public void setDimVisibility(boolean visible){
