@@ -266,7 +266,7 @@ public class NativeLoadingFragment extends Fragment {
                 }
                 else {
                     viewModel.onNewDataUpdated();
-                    binding.grpLiveGame.setVisibility(View.VISIBLE);
+                    binding.grpLiveGame.setVisibility(viewModel.hasTopImageUrl() ? View.GONE : View.VISIBLE);
                 }
             }
         });
