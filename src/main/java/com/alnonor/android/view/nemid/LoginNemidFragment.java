@@ -25,6 +25,7 @@ import com.alnonor.android.view.nemid.utils.StringHelper;
 import com.alnonor.android.viewmodel.LoginNemidViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -44,6 +45,7 @@ public class LoginNemidFragment extends Fragment {
 
     private NemIDWebView jsWebView = null;
     private LoginNemidViewModel viewModel;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Static, so it is shared by all instances. requestPrint sets it and doWebViewPrint reads it.
@@ -108,6 +110,7 @@ public class LoginNemidFragment extends Fragment {
 
     @Override
     public void onDetach() {
+        disposables.clear();
         // Posted so removal and destroy run on the UI thread after the current work finishes.
         jsWebView.post(this::destroyWebView);
         super.onDetach();
@@ -161,7 +164,7 @@ public class LoginNemidFragment extends Fragment {
             if (StringHelper.toUtf8String(Base64.decode(response)).equals(RESPONSE_CANCEL)) {
                 LoginNemidFragment.this.getActivity().finish();
             } else {
-                viewModel.performLogin(getContext(), response).subscribe((info) -> {
+                disposables.add(viewModel.performLogin(getContext(), response).subscribe((info) -> {
                     LoginNemidFragment.this.getActivity().finish();
                 }, new Consumer<Throwable>() {
                     @Override
@@ -170,12 +173,12 @@ public class LoginNemidFragment extends Fragment {
 
                         // After a failed login a fresh page is loaded so the user can retry.
                         // observeOn moves the WebView call to the UI thread.
-                        viewModel.getNemidPageContent(ScreenService.getScreenWidthInDp(getContext()), ScreenService.getScreenHeightInDp(getContext()))
+                        disposables.add(viewModel.getNemidPageContent(ScreenService.getScreenWidthInDp(getContext()), ScreenService.getScreenHeightInDp(getContext()))
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSuccess((s) -> jsWebView.loadDataWithBaseURL(viewModel.getUrl(), s, "text/html", "utf-8", ""))
-                                .subscribe();
+                                .subscribe());
                     }
-                });
+                }));
             }
         }
     }
