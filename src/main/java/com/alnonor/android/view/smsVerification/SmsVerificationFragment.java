@@ -81,6 +81,7 @@ public class SmsVerificationFragment extends AbstractSmsVerificationBaseFragment
     @Override
     public void onDestroyView() {
         disposables.clear();
+        progressDialog.dismiss();
         super.onDestroyView();
     }
 
