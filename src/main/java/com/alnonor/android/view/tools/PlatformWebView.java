@@ -137,7 +137,7 @@ public class PlatformWebView extends WebView
 
     /**
      * Back is refused at the first history entry. It is also refused when the previous entry is
-     * about:blank (as loaded by cleanWebView), but that check only applies from index 2.
+     * about:blank (as loaded by cleanWebView).
      */
     @Override
     public boolean canGoBack()
@@ -147,7 +147,7 @@ public class PlatformWebView extends WebView
             return false;
         if (list.getCurrentIndex() == 0)
             return false;
-        if (list.getCurrentIndex() > 1 && list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl().equals("about:blank"))
+        if (list.getCurrentIndex() > 0 && list.getItemAtIndex(list.getCurrentIndex() - 1).getUrl().equals("about:blank"))
             return false;
         return true;
     }
