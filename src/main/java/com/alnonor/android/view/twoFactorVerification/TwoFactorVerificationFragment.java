@@ -264,6 +264,7 @@ public class TwoFactorVerificationFragment extends AbstractTwoFactorVerification
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 
