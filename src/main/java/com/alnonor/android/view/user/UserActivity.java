@@ -49,7 +49,9 @@ public class UserActivity extends BaseActivity {
 
         this.binding = DataBindingUtil.setContentView(this, R.layout.activity_user);
         // The root menu fragment. Submenus replace it and are pushed onto the back stack.
-        getSupportFragmentManager().beginTransaction().replace(R.id.user_container, new UserDetailsFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.user_container, new UserDetailsFragment()).commit();
+        }
     }
 
     @Override
