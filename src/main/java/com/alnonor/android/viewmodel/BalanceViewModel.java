@@ -43,6 +43,9 @@ public class BalanceViewModel extends BaseViewModel {
     public void onResume(@NonNull LifecycleOwner owner) {
         // Ticks at 0, 3, 6... seconds from resume. When logged out a tick is skipped. The fetch is
         // fire-and-forget, and retry() resubscribes after an error so polling continues.
+        if (balanceScheduler != null) {
+            balanceScheduler.dispose();
+        }
         balanceScheduler =
                 Observable.interval(0, BALANCE_UPDATE_INTERVAL_SEC, TimeUnit.SECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
