@@ -148,6 +148,7 @@ public class MainViewModel extends BaseViewModel {
     private Runnable removeLoadingScreenRunnable;
     private String savedUrlWithHash;
     private boolean isOpenedFromDeepLink;
+    private Observable.OnPropertyChangedCallback userInfoCallback;
 
     /**
      * Each load start is pushed here so screens can follow the current URL.
@@ -198,7 +199,7 @@ public class MainViewModel extends BaseViewModel {
         disposables.add(javaScriptApi.getShowHeaderObservable().subscribe(showHeader::set));
 
         initConnectionListenerAndInitApp();
-        state.getUserInfo().addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        userInfoCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 UserInfo userInfo = state.getUserInfo();
@@ -229,7 +230,8 @@ public class MainViewModel extends BaseViewModel {
                     shouldReloadBottomBar.postValue(true);
                 }
             }
-        });
+        };
+        state.getUserInfo().addOnPropertyChangedCallback(userInfoCallback);
 
         // combineLatest emits only after config, site and login have each emitted at least once.
         // The splash is hidden only when all three latest values are true. A false config value
@@ -320,6 +322,7 @@ public class MainViewModel extends BaseViewModel {
         // Clears the flag so a later launch without a deep link can again remove the landing
         // screen on resume.
         disposables.clear();
+        state.getUserInfo().removeOnPropertyChangedCallback(userInfoCallback);
         isOpenedFromDeepLink = false;
     }
 
@@ -525,7 +528,7 @@ public class MainViewModel extends BaseViewModel {
      * coming back online after starting offline. Every connection also rechecks jackpot history.
      */
     private void initConnectionListenerAndInitApp() {
-        connectionService.startConnectionListener().doOnNext(connected -> {
+        disposables.add(connectionService.startConnectionListener().doOnNext(connected -> {
             if (connected && webView.isWebViewEmpty()) {
                 initApp();
             }
@@ -533,7 +536,7 @@ public class MainViewModel extends BaseViewModel {
             if (connected) {
                 loadJackpotsHistory();
             }
-        }).subscribe();
+        }).subscribe());
     }
 
     private void loadJackpotsHistory() {
