@@ -18,6 +18,7 @@ import com.alnonor.sbtechplatformutilities.sportsdataservice.query.SportsDataQue
 import com.alnonor.sbtechplatformutilities.sportsdataservice.serviceoperations.GetEventsOperation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -40,6 +41,8 @@ public class NativeLoadingViewModel extends ViewModel {
 
     private MutableLiveData<EventsItem> updateData = new MutableLiveData<>();
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     private String nativeLoadingTitle;
     private String nativeLoadingSubHeader;
     private String nativeLoadingDescription;
@@ -55,13 +58,13 @@ public class NativeLoadingViewModel extends ViewModel {
      */
     public void onScreenReady(Sport[] liveSports) {
         if (areLiveEventsEnabled) {
-            API.getInstance()
+            disposables.add(API.getInstance()
                     .executeOperation(new AnonymousAuthenticationOperation())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError(e -> showDefaultMessage())
                     .doOnSuccess(authenticationResponse -> findAppropriateLiveEvent(authenticationResponse, liveSports))
-                    .subscribe();
+                    .subscribe());
         } else {
             showDefaultMessage();
         }
@@ -100,13 +103,13 @@ public class NativeLoadingViewModel extends ViewModel {
                     .setOrder(OrderBy.TOTAL_BETS_DESC)
                     .build();
 
-            API.getInstance()
+            disposables.add(API.getInstance()
                     .executeOperation(new GetEventsOperation(authenticationResponse.getJwt(), query))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSuccess(eventsResponse -> onSportsLoaded(getLiveSportId(eventsResponse, liveSports), authenticationResponse.getJwt()))
                     .doOnError(e -> showDefaultMessage())
-                    .subscribe();
+                    .subscribe());
         } else {
             showDefaultMessage();
         }
@@ -124,13 +127,13 @@ public class NativeLoadingViewModel extends ViewModel {
                         .addFilter(filter)
                         .build();
 
-                API.getInstance()
+                disposables.add(API.getInstance()
                         .executeOperation(new GetEventsOperation(jwt, query))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSuccess(eventsResponse -> onLiveSportsLoaded(eventsResponse, jwt))
                         .doOnError(e -> showDefaultMessage())
-                        .subscribe();
+                        .subscribe());
             } else {
                 showDefaultMessage();
             }
@@ -146,6 +149,8 @@ public class NativeLoadingViewModel extends ViewModel {
             } else {
                 showDefaultMessage();
             }
+        } else {
+            showDefaultMessage();
         }
     }
 
@@ -168,7 +173,7 @@ public class NativeLoadingViewModel extends ViewModel {
      * Returns the first event of the first update, since the query asks for at most one.
      */
     private EventsItem getEvent(EventsResponse eventsResponse) {
-        if (eventsResponse.getUpdates() != null) {
+        if (eventsResponse.getUpdates() != null && !eventsResponse.getUpdates().isEmpty()) {
             List<EventsItem> events = ((UpdatesItem) eventsResponse.getUpdates().get(0)).getPayload().getAdd().getEvents();
             if (events != null && !events.isEmpty()) {
                 return events.get(0);
@@ -199,7 +204,7 @@ public class NativeLoadingViewModel extends ViewModel {
                                 }
                             }
                         } else {
-                            return null;
+                            continue;
                         }
                     }
                 }
@@ -294,6 +299,12 @@ public class NativeLoadingViewModel extends ViewModel {
 
     public boolean hasBackgroundImage() {
         return backgroundUrl != null && !backgroundUrl.isEmpty();
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
 }
