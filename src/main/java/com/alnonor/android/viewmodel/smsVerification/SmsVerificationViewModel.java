@@ -84,7 +84,8 @@ public class SmsVerificationViewModel extends BaseViewModel {
                     } else if (throwable instanceof TermsAndConditionDeclineException) {
                         LoginActivity.openLoginActivity(activity,
                                 (LoginException) throwable);
-                    } else if (throwable.getMessage().contains(activity.getString(R.string.error_login_unknown))) {
+                    } else if (throwable.getMessage() != null
+                            && throwable.getMessage().contains(activity.getString(R.string.error_login_unknown))) {
                         LoginActivity.openLoginActivity(activity,
                                 (LoginException) throwable);
                     }
