@@ -149,7 +149,7 @@ public class SportsDataQuery {
                 case TYPE_MARKETS:
                 case TYPE_REGIONS:
                     if (subscription) {
-                        if (top != 0 || (skip != 0 && order != null)) {
+                        if (top != 0 || skip != 0 || order != null) {
                             throw new IllegalStateException("SportsDataQuery created for subscription should not include [top], [skip] or [orderBy]!");
                         }
                     } else {
