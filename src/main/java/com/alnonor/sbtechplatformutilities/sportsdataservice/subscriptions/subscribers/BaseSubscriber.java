@@ -97,8 +97,9 @@ public abstract class BaseSubscriber
                 .setLenient()
                 .create();
 
-        // Each call replaces source, so unsubscribe closes only the stream from the latest
-        // subscribe.
+        // Each call closes any earlier stream before replacing source, so only the latest
+        // subscribe stays open.
+        unsubscribe();
         source  = new EventSource
                 .Builder(getSSEEventHandler(gson, handler, subscription), endpointURI, token)
                 .build(
