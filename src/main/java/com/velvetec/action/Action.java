@@ -143,7 +143,7 @@ public abstract class Action <Params> implements Runnable {
 		try {
 			Future<ActionResult> result = null;
 			// setExecutor must be called first. With a null executor the exception lands in the
-			// outer catch and nothing is logged.
+			// outer catch, which logs it.
 			result = executor.submit( getCallable() );
 			try {
 				result.get( getTimeout(), TimeUnit.MILLISECONDS );
@@ -153,7 +153,9 @@ public abstract class Action <Params> implements Runnable {
 			} catch(Exception e) {
 				Log.e(TAG, toString() + " error. Details: " + e.getMessage());
 			} 
-		} catch(Exception e2) {}
+		} catch(Exception e2) {
+			Log.e(TAG, toString() + " could not be submitted. Details: " + e2.getMessage(), e2);
+		}
 		
 	}
 	
