@@ -47,8 +47,8 @@ public class Beacon implements Parcelable {
 	}
 	
 	/**
-	 * Read order must match writeToParcel field by field. rawDataHex and rawScan are not
-	 * parcelled, so a restored beacon's identifier is "major#minor".
+	 * Read order must match writeToParcel field by field. rawDataHex and rawScan are
+	 * parcelled, so a restored beacon keeps its identifier.
 	 */
 	protected Beacon(Parcel in) {
 		beaconType = BeaconType.fromCode(in.readInt());
@@ -65,6 +65,8 @@ public class Beacon implements Parcelable {
 		coefficientC = in.readDouble();
 		extra = in.readString();
 		index = in.readInt();
+		rawDataHex = in.readString();
+		rawScan = in.readInt() != 0;
 	}
 
 	public static final Parcelable.Creator<Beacon> CREATOR = new Parcelable.Creator<Beacon>() {
@@ -208,5 +210,7 @@ public class Beacon implements Parcelable {
 		dest.writeDouble(coefficientC);
 		dest.writeString(extra);
 		dest.writeInt(index);
+		dest.writeString(rawDataHex);
+		dest.writeInt(rawScan ? 1 : 0);
 	}
 }
