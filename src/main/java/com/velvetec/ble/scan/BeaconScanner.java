@@ -45,6 +45,7 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 	protected Context context;
 	protected BluetoothAdapter adapter;
 	protected ScanListener listener = null;
+	private int scanGeneration = 0;
 	
 	public BeaconScanner(Context context) {
 
@@ -105,13 +106,13 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
             return;
 		}
 		
-		// This check fails only when a listener is set. Without one, the scan goes on to the later
-		// checks.
+		// Without a listener, a failed check stops the scan without reporting.
 		if( DeviceCapabilities.requiresRuntimePermissions()
 				&& context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    != PackageManager.PERMISSION_GRANTED
-				&& listener != null ) {
-			listener.onScanError(com.velvetec.client.Error.PERMISSIONS_NOT_GRANTED);
+                    != PackageManager.PERMISSION_GRANTED ) {
+			if(listener != null) {
+				listener.onScanError(com.velvetec.client.Error.PERMISSIONS_NOT_GRANTED);
+			}
 			return;
         }
 		
@@ -174,6 +175,7 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 		}
 		beaconsBySource.clear();
 		running = true;
+		final int generation = ++scanGeneration;
 		
 		// the implementation of the hardware scanning 
 		startHardwareScan();
@@ -190,12 +192,15 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 				@Override
 				public void run() {
 					
+					if(generation != scanGeneration) {
+						return;
+					}
 					// the implementation of the hardware scanning 
 					if(adapter.isEnabled()) {
 						stopHardwareScan();
 					}
 					// stop() does not remove this delayed task, so onScanComplete still fires when
-					// the period ends.
+					// the period ends unless a newer scan has begun.
 					running = false;
 					if(BeaconScanner.this.listener != null) {
 						BeaconScanner.this.listener.onScanComplete( collectResults() );			
@@ -231,9 +236,9 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 			}
 		}
 		
-		// With period 0, every device callback reports the whole accumulated map. The listener has
-		// no null check here, so it must be set.
-		if(scanPeriod == 0) {
+		// With period 0, every device callback reports the whole accumulated map when a listener
+		// is set.
+		if(scanPeriod == 0 && listener != null) {
 			listener.onScanComplete( collectResults() );
 		}
 	}
@@ -375,7 +380,7 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 			String uuid = frame.getUuid().toString();
 			// Long.decode accepts decimal or 0x hex. With 0x12345678, electRange is 0x1234 (4660)
 			// and identifier is 0x5678 (22136).
-			int electRange = (int) (Long.decode(frame.getMajor().getValue()) & ~0xffffL) >> 16;
+			int electRange = (int) ((Long.decode(frame.getMajor().getValue()) & ~0xffffL) >> 16);
 			int identifier = (int) ( Long.decode(frame.getMajor().getValue()) & 0xffffL );
 			
 			beacon = new Beacon(BeaconType.EDDYSTONE_UID, uuid, 
