@@ -58,6 +58,10 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
     private volatile boolean updating = false;
     private ConfigurableLocationRequest scanner;
 
+    // The current request's number and the handler its scan, IP lookup and engine reply post to.
+    private int requestId;
+    private Handler requestHandler;
+
     // Results of the current request's scan and IP lookup; the engine request waits for both.
     private Map<String, LocationSet> scannedLocations;
     private int rescans;
@@ -174,6 +178,7 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
         }
 
         updating = true;
+        requestHandler = newRequestHandler(++requestId);
         scanDone = false;
         trueIpDone = false;
         trueIp = null;
@@ -186,7 +191,7 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
         try {
             // A new scanner each time: its constructor registers the NMEA and satellite listeners
             // that stopScan removes.
-            scanner = new ConfigurableLocationRequest(handler, this);
+            scanner = new ConfigurableLocationRequest(requestHandler, this);
         } catch (PermissionNotGrantedException e) {
             resultListener.onGeolocationFailed(e.getCode(), e.getMessage());
             return;
@@ -198,7 +203,19 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
         TrueIpFetcher trueIpFetcher = new TrueIpFetcher();
         trueIpFetcher.setUrlString(config.getTrueIpUrl());
         trueIpFetcher.setRetryCount(config.getTrueIpRetryCount());
-        trueIpFetcher.start(handler, config.getTrueIpTimeout());
+        trueIpFetcher.start(requestHandler, config.getTrueIpTimeout());
+    }
+
+    private Handler newRequestHandler(final int id) {
+        return new Handler(Looper.getMainLooper(), new Handler.Callback() {
+            @Override
+            public boolean handleMessage(Message msg) {
+                if (id == requestId) {
+                    handler.dispatchMessage(msg);
+                }
+                return true;
+            }
+        });
     }
 
     private boolean hasLocationPermission(Context context) {
@@ -224,7 +241,7 @@ public class VelveTecClient implements IVelveTecClient, ClientListener {
             return;
         }
 
-        ConnectionManager connectionManager = new ConnectionManager(handler, decryptor);
+        ConnectionManager connectionManager = new ConnectionManager(requestHandler, decryptor);
         connectionManager.setUrl(config.getEngineUrl());
         connectionManager.setTrustedCertificates(config.getTrustedCertificates());
         connectionManager.sendRequest(request, config.getEngineUrl().startsWith("https"));
