@@ -108,7 +108,7 @@ public class CellInfoProvider {
                             Integer.MAX_VALUE,      // There is no valid TA.
                             dBm,
                             Integer.MAX_VALUE,
-                            300000L);
+                            System.currentTimeMillis());
 
                         cellScan.addTower(tmpTower);
                     }
