@@ -83,10 +83,12 @@ public class CellTowerListener extends PhoneStateListener {
                 if (towers.containsKey(gsmCellLocation.getCid())) {
                     CellTower tower = towers.get(gsmCellLocation.getCid());
 
-                    // Converts the GSM signal strength (ASU) to dBm
-                    int dBm = signalStrength.getGsmSignalStrength() * 2 - 113;
-                    // Example of the conversion: ASU 20 becomes 20 * 2 - 113 = -73 dBm.
-                    tower.setTimingAdvance(dBm);
+                    // Converts the GSM signal strength (ASU) to dBm; ASU 99 means unknown
+                    if (signalStrength.getGsmSignalStrength() != 99) {
+                        int dBm = signalStrength.getGsmSignalStrength() * 2 - 113;
+                        // Example of the conversion: ASU 20 becomes 20 * 2 - 113 = -73 dBm.
+                        tower.setTimingAdvance(dBm);
+                    }
                 }
             }
         }
