@@ -738,6 +738,22 @@ public abstract class LocationScanner {
         activeProviders.clear();
         listener.reset();
 
+        LocationManager gpsManager = (LocationManager) AppContextHolder.getSystemServiceSafe(Context.LOCATION_SERVICE);
+        try {
+            // Registered again because stopScan unregisters the tracker after each scan.
+            if (DeviceCapabilities.isGnssCallbackSupported()) {
+                gpsManager.addNmeaListener((OnNmeaMessageListener) strategy);
+                gpsManager.registerGnssStatusCallback((GnssStatus.Callback) strategy);
+            }
+            else {
+                gpsManager.addNmeaListener((GpsStatus.NmeaListener) strategy);
+                gpsManager.addGpsStatusListener((GpsStatus.Listener) strategy);
+            }
+        }
+        catch (SecurityException e) {
+            DeviceInfo.throwPermissionNotGranted();
+        }
+
         addDeviceDiagnostics();
 
         requestGpsUpdates();
