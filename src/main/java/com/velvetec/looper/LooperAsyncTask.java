@@ -73,6 +73,18 @@ public abstract class LooperAsyncTask<Params, Progress, Result>
                     public void run()
                     {
                         LooperAsyncTask.this.onPostExecute(result);
+                        if (LooperAsyncTask.this.ownsLooper)
+                        {
+                            LooperAsyncTask.this.ownsLooper = false;
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2)
+                            {
+                                Looper.myLooper().quitSafely();
+                            }
+                            else
+                            {
+                                Looper.myLooper().quit();
+                            }
+                        }
                     }
                 });
             }
