@@ -86,12 +86,17 @@ public class ConnectionManager {
     public void sendRequestDelayed(final String xml,
                                    final boolean startSession,
                                    final int delay) {
-        this.timer = new Timer();
-        this.timer.schedule(
+        final Timer requestTimer = new Timer();
+        this.timer = requestTimer;
+        requestTimer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
-                        sendRequest(xml, startSession);
+                        try {
+                            sendRequest(xml, startSession);
+                        } finally {
+                            requestTimer.cancel();
+                        }
                     }
                 },
                 delay);
