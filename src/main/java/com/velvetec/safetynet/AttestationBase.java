@@ -89,7 +89,7 @@ public abstract class AttestationBase implements AttestationListener
     {
         try
         {
-            String decoded = new String(Base64.decode(parts[1], Base64.DEFAULT));
+            String decoded = new String(Base64.decode(parts[1], Base64.URL_SAFE));
             JSONObject payload = new JSONObject(decoded);
 
             // check for error
