@@ -65,6 +65,7 @@ public class SafetyNetLegacyAttestation extends AttestationBase implements Googl
                 @Override
                 public void onResult(@NonNull Result result)
                 {
+                    apiClient.disconnect();
                     handleResult((SafetyNetApi.AttestationResult)result);
                 }
 
@@ -99,6 +100,7 @@ public class SafetyNetLegacyAttestation extends AttestationBase implements Googl
     @Override
     public void onConnectionSuspended(int errorCode)
     {
+        this.apiClient.disconnect();
         String errorDetails = "Google Play Services connection suspended. Code: " + errorCode;
         result.setError(errorDetails);
         notifyCallback();
