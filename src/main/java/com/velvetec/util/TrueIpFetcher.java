@@ -84,6 +84,7 @@ public class TrueIpFetcher {
             if (url == null || url.toString().isEmpty()) {
                 VelveTecLogger.warning("The URL for the TrueIp Service is an empty string.");
             } else {
+                BufferedReader bufferedReader = null;
                 try {
                     URLConnection urlConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                     // Connect and read timeouts apply separately, so one attempt can take longer
@@ -91,7 +92,7 @@ public class TrueIpFetcher {
                     urlConnection.setConnectTimeout(timeoutMillis);
                     urlConnection.setReadTimeout(timeoutMillis);
                     InputStreamReader in = new InputStreamReader(urlConnection.getInputStream());
-                    BufferedReader bufferedReader = new BufferedReader(in);
+                    bufferedReader = new BufferedReader(in);
                     String lineToRead;
                     // Lines are joined without separators.
                     while ((lineToRead = bufferedReader.readLine()) != null) {
@@ -105,6 +106,13 @@ public class TrueIpFetcher {
                 } catch (Exception ex) {
                     lastError = com.velvetec.client.Error.UNEXPECTED;
                     VelveTecLogger.exception("An exception occurred while getting a response from the TrueIp Service. Details: {0}", ex.getMessage());
+                } finally {
+                    if (bufferedReader != null) {
+                        try {
+                            bufferedReader.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
             return null;
@@ -121,8 +129,9 @@ public class TrueIpFetcher {
                 completeMessage.obj = trueIpResult;
                 completeMessage.arg1 = com.velvetec.client.Error.NONE.getCode();
             } else {
-                // lastError holds the code set by the most recent failed fetch.
-                completeMessage.arg1 = lastError.getCode();
+                // lastError holds the code set by the most recent failed fetch, if one was recorded.
+                completeMessage.arg1 = (lastError != com.velvetec.client.Error.NONE
+                        ? lastError : com.velvetec.client.Error.SERVER_COMMUNICATION).getCode();
             }
 
             // Retry only when this attempt failed and attempts remain
