@@ -52,8 +52,9 @@ public abstract class HttpTask {
      */
     private HttpURLConnection connect(TaskContext context, HttpConfig config) {
         for (int attempt = 0; ; attempt++) {
+            HttpURLConnection connection = null;
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(context.url).openConnection();
+                connection = (HttpURLConnection) new URL(context.url).openConnection();
                 connection.setInstanceFollowRedirects(config.followRedirects);
                 connection.setConnectTimeout(config.connectTimeout);
                 connection.setReadTimeout(config.readTimeout);
@@ -69,12 +70,18 @@ public abstract class HttpTask {
                 if (context.body != null) {
                     connection.setDoOutput(true);
                     OutputStream out = connection.getOutputStream();
-                    out.write(context.body.getBytes("UTF-8"));
-                    out.close();
+                    try {
+                        out.write(context.body.getBytes("UTF-8"));
+                    } finally {
+                        out.close();
+                    }
                 }
                 return connection;
             } catch (IOException e) {
                 LibraryLogger.exception("The request to {0} failed. Details: {1}", context.url, e.getMessage());
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 if (attempt >= config.retryCount) {
                     return null;
                 }
