@@ -20,6 +20,8 @@ import com.alnonor.android.view.BaseActivity;
 import com.alnonor.android.view.SettingsActivity;
 import com.alnonor.android.viewmodel.UserViewModel;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Root content of UserActivity. It needs a UserActivity host, because it casts getActivity() to
  * build the menu.
@@ -29,6 +31,7 @@ public class UserDetailsFragment extends Fragment {
     private FragmentUserDetailsBinding binding;
     private ProgressDialog progressDialog;
     private UserViewModel viewModel;
+    private Disposable logoutDisposable;
 
     @Nullable
     @Override
@@ -51,6 +54,15 @@ public class UserDetailsFragment extends Fragment {
 
         // Re-evaluates every binding on return, for example after SettingsActivity closes.
         binding.invalidateAll();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (logoutDisposable != null) {
+            logoutDisposable.dispose();
+        }
+        progressDialog.dismiss();
+        super.onDestroyView();
     }
 
     private void initUI() {
@@ -93,7 +105,7 @@ public class UserDetailsFragment extends Fragment {
             progressDialog.show();
             // doOnEvent runs on both success and error, so the dialog closes either way. On error
             // the message is shown and the screen stays open.
-            viewModel
+            logoutDisposable = viewModel
                     .performLogout()
                     .doOnEvent((o, e) -> progressDialog.dismiss())
                     .subscribe(o -> finishActivityAndOpenEndpoint(viewModel.getHomepage()),
