@@ -9,14 +9,17 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.api.errors.login.LoginException;
 import com.alnonor.android.entities.State;
 import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.view.authorization.LoginActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -79,6 +82,25 @@ public class PasswordLoginTest {
         submit(login, "filipa", "Filipa-2024!");
         waitFor("the frozen text", () -> text(login, R.id.password_error).equals(translation(login, "loginError_frozen")));
         assertFalse(state().isLoggedIn());
+    }
+
+    @Test
+    public void loginOpenedAgainShowsTheNewError() throws Exception {
+        ActivityController<ClientMainActivity> main = startMain();
+        main.get().findViewById(R.id.toolbar_login).performClick();
+        ActivityController<LoginActivity> controller = startedActivity(main.get(), LoginActivity.class);
+        main.pause();
+        LoginActivity login = controller.get();
+        waitFor("the login form", () -> login.findViewById(R.id.password_login) != null);
+        submit(login, "nobody", "Whatever-1");
+        waitFor("an error", () -> !text(login, R.id.password_error).isEmpty());
+
+        // The app opens the login screen again with another error while it is still open.
+        String message = translation(login, "loginScreen_unexpectedLoginError");
+        LoginActivity.openLoginActivity(main.get(), new LoginException(message));
+        controller.newIntent(shadowOf(main.get()).getNextStartedActivity());
+        idle();
+        assertEquals(message, text(login, R.id.password_error));
     }
 
     @Test

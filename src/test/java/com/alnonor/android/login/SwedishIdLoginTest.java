@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alnonor.android.ClientMainActivity;
@@ -110,6 +111,20 @@ public class SwedishIdLoginTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertTrue(state().isLoggedIn());
         assertEquals("1000101", state().getUserInfo().getUserId());
+    }
+
+    @Test
+    public void removeKeyDeletesTheSelectedDigits() throws Exception {
+        LoginActivity login = openLogin(startMain());
+        ((ViewPager) login.findViewById(R.id.login_pager)).setCurrentItem(1);
+        idle();
+        waitFor("the keypad's digits", () -> !text(login, R.id.bt_1).isEmpty());
+        keypad(login, "19900315");
+        // The player selects the first four digits and taps the keypad's remove key.
+        ((EditText) login.findViewById(R.id.bank_id)).setSelection(0, 4);
+        login.findViewById(R.id.ib_remove).performClick();
+        idle();
+        assertEquals("0315", text(login, R.id.bank_id));
     }
 
     @Test

@@ -56,6 +56,14 @@ public class BottomMenuAndHeaderTest {
     }
 
     @Test
+    public void aPageUnderATabsPathSelectsThatTab() {
+        MainActivity activity = startLoaded();
+        // Betslip, which comes before My bets in the menu, has no path of its own.
+        Shell.pageLoaded(activity, StandInTestRunner.standIns().siteUrl() + "/open-bets/settled");
+        Shell.idleUntil("My bets to be selected", () -> Shell.bottomButton(activity, "My bets").isSelected());
+    }
+
+    @Test
     public void headerButtonsOfALoggedOutPlayer() {
         MainActivity activity = startLoaded();
         String site = StandInTestRunner.standIns().siteUrl();
