@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -81,6 +82,14 @@ public class J23LandingTest {
         ClientMainActivity again = Screens.startMain();
         Screens.idle(2000);
         assertEquals("", title(again));
+    }
+
+    @Test
+    public void aNewUserLandingWithoutPagesStillLoadsTheConfigAndBottomMenu() {
+        Screens.serveCms(cms -> cms.add("LandingScreenConfiguration", merge(cms.getAsJsonObject("LandingScreenConfiguration"),
+                "{\"newUserConfiguration\":{\"pages\":[]}}")));
+        ClientMainActivity activity = Screens.startMain();
+        Screens.waitFor("the bottom menu from the remote config", () -> activity.findViewById(R.id.main_bottom_menu).getVisibility() == View.VISIBLE);
     }
 
     private static String title(ClientMainActivity activity) {

@@ -56,6 +56,20 @@ public class J24BalanceDialogTest {
         assertEquals("€ 7.77", ((TextView) dialog.findViewById(R.id.balance_casino_real).findViewById(R.id.balance_value)).getText().toString());
     }
 
+    @Test
+    public void aBalanceBelowTheBonusWithLockedAmountsShowsNoNegativeSportReal() throws Exception {
+        ClientMainActivity activity = Screens.startMain();
+        State state = Screens.login(activity, "anna", "Anna-2024!");
+        Screens.answer(StandInTestRunner.standIns().siteServer(), "/methods/userinfo.ashx/getFullUserInfo",
+                Screens.fullUserInfo("{\"ID\":\"1000101\",\"Balance\":20.0,\"Bonuses\":[30.0],\"LockedRealBalanceCustomerCurrency\":10.0,"
+                        + "\"CurrencyName\":\"Euro\",\"CurrencyId\":978}", state.getUserInfo().getSessionToken(), state.getUserInfo().getUserId()));
+        activity.findViewById(R.id.toolbar_deposit).performClick();
+        Screens.waitFor("the balance dialog", () -> dialogView(activity) != null);
+        View dialog = dialogView(activity);
+        Screens.waitFor("the balance of 20", () -> !sportReal(dialog).equals("€ 85.50"));
+        assertEquals("€ 0.00", sportReal(dialog));
+    }
+
     private static View dialogView(ClientMainActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof BalanceDialog) {
