@@ -133,7 +133,7 @@ public class VelveTecSdkTest {
         GeolocationClient lookup = new GeolocationClient(new WeakReference<>(client));
         lookup.configure(server.url("/geolocate").toString(), 3);
         CellScan cells = new CellScan(268, 6, "gsm", "Operator");
-        cells.addTower(new CellTower(1234, 5678, 1, -70, 0, 0, 0, System.currentTimeMillis()));
+        cells.addTower(new CellTower(1234, 5678, 268, 6, 0, -70, 0, System.currentTimeMillis()));
         WifiAccessPoint wifi = new WifiAccessPoint("00:11:22:33:44:55", -60, 0, 0, 6, 2437, "home");
         List<Location> found = new CopyOnWriteArrayList<>();
 
@@ -156,7 +156,7 @@ public class VelveTecSdkTest {
         GeolocationClient lookup = new GeolocationClient(new WeakReference<>(client));
         lookup.configure(server.url("/geolocate").toString(), 1);
         CellScan cells = new CellScan(268, 6, "gsm", "Operator");
-        cells.addTower(new CellTower(1234, 5678, 1, -70, 0, 0, 0, System.currentTimeMillis()));
+        cells.addTower(new CellTower(1234, 5678, 268, 6, 0, -70, 0, System.currentTimeMillis()));
         List<Location> found = new CopyOnWriteArrayList<>();
         lookup.requestLocation(Collections.emptyList(), cells, listener(found), 5000);
         assertTrue(await(() -> !found.isEmpty()));

@@ -16,30 +16,29 @@ public class CellTower {
     // Location area code (lac)
     private int locationAreaCode = Integer.MAX_VALUE;
 
-    /**
-     * Set from the spsc constructor argument.
-     */
-    private int scramblingCode = Integer.MAX_VALUE;
+    // Mobile country code (mcc)
+    private int mobileCountryCode = Integer.MAX_VALUE;
+
+    // Mobile network code (mnc)
+    private int mobileNetworkCode = Integer.MAX_VALUE;
+
+    // Age
+    private int age = Integer.MAX_VALUE;
 
     // Signal strength
     private int signalStrength = Integer.MAX_VALUE;
 
-    // Bit Error Rate (BER)
-    private int bitErrorRate = Integer.MAX_VALUE;
-
+    // Timing advance (TA)
     private int timingAdvance = Integer.MAX_VALUE;
 
-    // Signal level
-    private int level = Integer.MAX_VALUE;
-
-    public CellTower(int cellId, int locationAreaCode, int spsc, int signalStrength, int bitErrorRate, int timingAdvance, int level, long timestamp) {
+    public CellTower(int cellId, int locationAreaCode, int mobileCountryCode, int mobileNetworkCode, int age, int signalStrength, int timingAdvance, long timestamp) {
         this.cellId = cellId;
         this.locationAreaCode = locationAreaCode;
-        this.scramblingCode = spsc;
+        this.mobileCountryCode = mobileCountryCode;
+        this.mobileNetworkCode = mobileNetworkCode;
+        this.age = age;
         this.signalStrength = signalStrength;
-        this.bitErrorRate = bitErrorRate;
         this.timingAdvance = timingAdvance;
-        this.level = level;
         this.timestamp = timestamp;
     }
 
@@ -63,28 +62,43 @@ public class CellTower {
         return locationAreaCode;
     }
 
-    public boolean hasScramblingCode() {
-        return Integer.MAX_VALUE != scramblingCode;
+    public boolean hasMobileCountryCode() {
+        return Integer.MAX_VALUE != mobileCountryCode;
     }
 
-    public int getScramblingCode() {
-        return scramblingCode;
+    public int getMobileCountryCode() {
+        return mobileCountryCode;
+    }
+
+    public boolean hasMobileNetworkCode() {
+        return Integer.MAX_VALUE != mobileNetworkCode;
+    }
+
+    public int getMobileNetworkCode() {
+        return mobileNetworkCode;
+    }
+
+    public boolean hasAge() {
+        return (Integer.MAX_VALUE != age);
+    }
+
+    public int getAge() {
+        return age;
     }
 
     public boolean hasSignalStrength() {
-        return Integer.MAX_VALUE != signalStrength;
+        return (Integer.MAX_VALUE != signalStrength);
     }
 
     public int getSignalStrength() {
         return signalStrength;
     }
 
-    public boolean hasBitErrorRate() {
-        return (Integer.MAX_VALUE != bitErrorRate);
-    }
-
-    public int getBitErrorRate() {
-        return bitErrorRate;
+    /**
+     * The only mutable field. Passing Integer.MAX_VALUE makes hasSignalStrength false again.
+     */
+    public void setSignalStrength(int signalStrength) {
+        this.signalStrength = signalStrength;
     }
 
     public boolean hasTimingAdvance() {
@@ -93,20 +107,5 @@ public class CellTower {
 
     public int getTimingAdvance() {
         return timingAdvance;
-    }
-
-    /**
-     * The only mutable field. Passing Integer.MAX_VALUE makes hasTimingAdvance false again.
-     */
-    public void setTimingAdvance(int timingAdvance) {
-        this.timingAdvance = timingAdvance;
-    }
-
-    public boolean hasLevel() {
-        return (Integer.MAX_VALUE != level);
-    }
-
-    public int getLevel() {
-        return level;
     }
 }

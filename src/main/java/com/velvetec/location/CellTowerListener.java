@@ -87,7 +87,7 @@ public class CellTowerListener extends PhoneStateListener {
                     if (signalStrength.getGsmSignalStrength() != 99) {
                         int dBm = signalStrength.getGsmSignalStrength() * 2 - 113;
                         // Example of the conversion: ASU 20 becomes 20 * 2 - 113 = -73 dBm.
-                        tower.setTimingAdvance(dBm);
+                        tower.setSignalStrength(dBm);
                     }
                 }
             }

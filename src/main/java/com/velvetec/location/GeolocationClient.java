@@ -116,21 +116,21 @@ public class GeolocationClient {
                             if (cell.hasLocationAreaCode()) {
                                 jtint.put("locationAreaCode", cell.getLocationAreaCode());
                             }
-                            if (cell.hasScramblingCode()) {
-                                jtint.put("mobileCountryCode", cell.getScramblingCode());
+                            if (cell.hasMobileCountryCode()) {
+                                jtint.put("mobileCountryCode", cell.getMobileCountryCode());
                             }
-                            if (cell.hasSignalStrength()) {
-                                jtint.put("mobileNetworkCode", cell.getSignalStrength());
+                            if (cell.hasMobileNetworkCode()) {
+                                jtint.put("mobileNetworkCode", cell.getMobileNetworkCode());
                             }
 
-                            if (cell.hasBitErrorRate()) {
-                                jtint.put("age", cell.getBitErrorRate());
+                            if (cell.hasAge()) {
+                                jtint.put("age", cell.getAge());
+                            }
+                            if (cell.hasSignalStrength()) {
+                                jtint.put("signalStrength", cell.getSignalStrength());
                             }
                             if (cell.hasTimingAdvance()) {
-                                jtint.put("signalStrength", cell.getTimingAdvance());
-                            }
-                            if (cell.hasLevel()) {
-                                jtint.put("timingAdvance", cell.getLevel());
+                                jtint.put("timingAdvance", cell.getTimingAdvance());
                             }
 
                             tarr.put(jtint);
