@@ -65,6 +65,7 @@ import com.alnonor.android.model.appConfig.AppConfigModel;
 import com.alnonor.android.model.login.LoginModel;
 import com.alnonor.android.services.AnimationUtils;
 import com.alnonor.android.services.ColorHelper;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.services.PhotoUploadService;
 import com.alnonor.android.services.ScreenService;
 import com.alnonor.android.utils.navigation.BaseFragmentNavigator;
@@ -73,6 +74,7 @@ import com.alnonor.android.utils.navigation.NativeLoadingFragmentNavigator;
 import com.alnonor.android.view.custom.ActiveTabSelectionAppearance;
 import com.alnonor.android.view.custom.BottomMenu;
 import com.alnonor.android.view.dialog.BalanceDialog;
+import com.alnonor.android.view.geolocation.LocationBlockActivity;
 import com.alnonor.android.view.tools.OnSwipeTouchListener;
 import com.alnonor.android.view.tools.PlatformWebView;
 import com.alnonor.android.view.user.UserActivity;
@@ -221,10 +223,10 @@ public class MainActivity extends BaseActivity {
 		// Request codes 1 and 2 fall through to the endpoint/landing handling below. 3 and 4
 		// belong to the photo upload flow, 7 retries autologin, and anything else goes to the base
 		// class. Every non-1/2 code returns early, so the bottom menu is not rebuilt for them.
-		if (requestCode != 1 && requestCode != 2) {
-			if(requestCode == 3 || requestCode == 4) {
+		if (requestCode != Constants.REQUEST_CODE_LOGIN && requestCode != Constants.REQUEST_CODE_USER) {
+			if(requestCode == Constants.REQUEST_CODE_OPEN_GALLERY || requestCode == Constants.REQUEST_CODE_OPEN_CAMERA) {
 				photoUploadService.handleResult(requestCode, resultCode, data);
-			} else if(requestCode == 7) {
+			} else if(requestCode == LocationBlockActivity.LOCATION_BLOCK_REQUEST_CODE) {
 				viewModel.autologin();
 			} else {
                 super.onActivityResult(requestCode, resultCode, data);
@@ -278,7 +280,7 @@ public class MainActivity extends BaseActivity {
             // The logo is hidden once it is squeezed to 12dp or less, which is 36 px at density
             // 3.0. INVISIBLE keeps its layout space, so hiding it does not change the measured
             // height and flip the visibility back on the next layout pass.
-            if (view.getMeasuredHeight() <= ScreenService.convertDpToPx(MainActivity.this, 12)) {
+            if (view.getMeasuredHeight() <= ScreenService.convertDpToPx(MainActivity.this, TOOLBAR_MIN_LOGO_HEIGHT_DP)) {
                 view.setVisibility(View.INVISIBLE);
             } else view.setVisibility(View.VISIBLE);
         });

@@ -20,6 +20,7 @@ import com.alnonor.android.MainApplication;
 import com.alnonor.android.R;
 import com.alnonor.android.entities.config.cms.Endpoint;
 import com.alnonor.android.model.WebViewModel;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.services.PhotoUploadService;
 import com.alnonor.android.view.tools.PlatformWebView;
 
@@ -164,8 +165,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request codes 3 and 4 belong to the photo upload flow
-        if (requestCode == 3
-                || requestCode == 4) {
+        if (requestCode == Constants.REQUEST_CODE_OPEN_GALLERY
+                || requestCode == Constants.REQUEST_CODE_OPEN_CAMERA) {
             photoUploadService.handleResult(requestCode, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -18,6 +18,7 @@ import com.alnonor.android.R;
 import com.alnonor.android.api.errors.login.LoginException;
 import com.alnonor.android.customViews.NativeLoadingCustomView;
 import com.alnonor.android.databinding.ActivityLoginBinding;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.utils.UIUtils;
 import com.alnonor.android.view.BaseActivity;
 import com.alnonor.android.viewmodel.login.LoginViewModel;
@@ -50,7 +51,7 @@ public class LoginActivity extends BaseActivity {
         if (loginException != null) {
             startActivityIntent.putExtra(EXTRA_EXCEPTION, loginException);
         }
-        context.startActivityForResult(startActivityIntent, 1);
+        context.startActivityForResult(startActivityIntent, Constants.REQUEST_CODE_LOGIN);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.alnonor.android.R;
 import com.alnonor.android.databinding.ActivityUserBinding;
 import com.alnonor.android.entities.config.cms.AccountMenu;
 import com.alnonor.android.entities.config.cms.Endpoint;
+import com.alnonor.android.services.Constants;
 import com.alnonor.android.view.BaseActivity;
 import com.alnonor.android.view.tools.UserMenuButton;
 import com.alnonor.android.viewmodel.UserViewModel;
@@ -33,7 +34,7 @@ public class UserActivity extends BaseActivity {
     public static void openUserActivity(Activity activity) {
         Intent intent = new Intent(activity, UserActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        activity.startActivityForResult(intent, 2);
+        activity.startActivityForResult(intent, Constants.REQUEST_CODE_USER);
     }
 
     @Override
