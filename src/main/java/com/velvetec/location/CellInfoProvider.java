@@ -95,7 +95,7 @@ public class CellInfoProvider {
                         // 99 is NeighboringCellInfo's unknown-RSSI value, so no conversion happens
                         // and dBm stays Integer.MAX_VALUE. Otherwise an RSSI of 10 gives 10 * 2 -
                         // 113 = -93 dBm.
-                        if (99 != tower.getRssi()) {
+                        if (NeighboringCellInfo.UNKNOWN_RSSI != tower.getRssi()) {
                             // Converts the GSM signal strength (ASU) to dBm
                             dBm = tower.getRssi() * 2 - 113;
                         }

@@ -2,6 +2,7 @@ package com.velvetec.location;
 
 import android.annotation.TargetApi;
 import android.location.GnssStatus;
+import android.location.GpsStatus;
 import android.location.LocationManager;
 import android.location.OnNmeaMessageListener;
 import android.support.annotation.Nullable;
@@ -95,28 +96,28 @@ public class GnssTracker extends GnssStatus.Callback implements OnNmeaMessageLis
 
         // A null LocationManager is passed because the base start, stop and first-fix handlers
         // never use it.
-        tracker.handleStart(null, 1);
+        tracker.handleStart(null, GpsStatus.GPS_EVENT_STARTED);
     }
 
     @Override
     public void onStopped() {
         super.onStopped();
 
-        tracker.handleStop(null, 2);
+        tracker.handleStop(null, GpsStatus.GPS_EVENT_STOPPED);
     }
 
     @Override
     public void onFirstFix(int ttffMillis) {
         super.onFirstFix(ttffMillis);
 
-        tracker.handleFirstFix(null, 3, ttffMillis);
+        tracker.handleFirstFix(null, GpsStatus.GPS_EVENT_FIRST_FIX, ttffMillis);
     }
 
     @Override
     public void onSatelliteStatusChanged(GnssStatus status) {
         super.onSatelliteStatusChanged(status);
 
-        tracker.handleSatelliteStatus((LocationManager) AppContextHolder.getSystemServiceSafe("location"), status, 4);
+        tracker.handleSatelliteStatus((LocationManager) AppContextHolder.getSystemServiceSafe("location"), status, GpsStatus.GPS_EVENT_SATELLITE_STATUS);
     }
     
     @Override

@@ -58,7 +58,7 @@ public class WifiAccessPoint {
     }
 
     public boolean hasAge() {
-        return 2147483647L != this.age;
+        return Integer.MAX_VALUE != this.age;
     }
 
     public long getAge() {
