@@ -54,6 +54,7 @@ import com.alnonor.android.utils.navigation.BaseFragmentNavigator;
 import com.alnonor.android.view.dialog.UpdateDialog;
 import com.alnonor.android.view.geolocation.LocationBlockActivity;
 import com.alnonor.android.view.geolocation.LocationErrorActivity;
+import com.alnonor.android.view.loading.NativeLoadingFragment;
 import com.alnonor.android.view.tools.PlatformWebView;
 import com.alnonor.commonanalytic.AnalyticService;
 import com.alnonor.commonanalytic.entities.AnalyticUserInfo;
@@ -649,7 +650,7 @@ public class MainViewModel extends BaseViewModel {
         if (preventNativeLoadingFromSelfDisappear) {
             return;
         }
-        if (System.currentTimeMillis() >= timeOfRequest + 2000) {
+        if (System.currentTimeMillis() >= timeOfRequest + NativeLoadingFragment.MIN_TIME_ON_LOADING) {
             shouldShowNativeLoading.setValue(false);
         } else {
             if (loadingHandler == null) {
@@ -668,7 +669,7 @@ public class MainViewModel extends BaseViewModel {
                 loadingHandler.removeCallbacks(removeLoadingScreenRunnable);
             }
 
-            loadingHandler.postDelayed(removeLoadingScreenRunnable, 2000 - (System.currentTimeMillis() - timeOfRequest));
+            loadingHandler.postDelayed(removeLoadingScreenRunnable, NativeLoadingFragment.MIN_TIME_ON_LOADING - (System.currentTimeMillis() - timeOfRequest));
         }
     }
 

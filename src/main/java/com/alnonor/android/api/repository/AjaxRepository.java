@@ -7,6 +7,7 @@ import com.alnonor.android.api.entities.NemidParameters;
 import com.alnonor.android.api.errors.UserLogoutException;
 import com.alnonor.android.api.errors.login.LoginException;
 import com.alnonor.android.api.utils.AjaxHeaders;
+import com.alnonor.android.api.utils.Constants;
 import com.alnonor.android.api.utils.ResponseParser;
 import com.alnonor.android.entities.State;
 import com.alnonor.android.entities.UserInfo;
@@ -85,7 +86,7 @@ public class AjaxRepository {
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(ResponseBody::string)
                 .map(ResponseParser::parseLogoutResponse)
-                .timeout(30, TimeUnit.SECONDS)
+                .timeout(Constants.SERVER_TIMEOUT_SEC, TimeUnit.SECONDS)
                 .doOnError(throwable -> Log.e(AjaxRepository.class.getSimpleName(), "logout error: " + throwable.getMessage()));
     }
 
@@ -98,7 +99,7 @@ public class AjaxRepository {
         return singleResponse -> {
             return singleResponse
                     .observeOn(AndroidSchedulers.mainThread())
-                    .timeout(30, TimeUnit.SECONDS)
+                    .timeout(Constants.SERVER_TIMEOUT_SEC, TimeUnit.SECONDS)
                     .retry(1, error -> error instanceof HttpException)
                     .onErrorResumeNext(throwable -> {
                         // Only IOException is rewritten. A TimeoutException from the timeout above
