@@ -9,28 +9,28 @@ import java.util.zip.GZIPOutputStream;
 public class GzipUtils {
     @SuppressLint({"InlinedApi", "NewApi"})
     public static byte[] gzip(String s) {
-        byte abyte0[] = null;
-        byte buf[] = null;
+        byte gzipped[] = null;
+        byte utf8Bytes[] = null;
         try {
-            buf = s.getBytes("UTF-8");
-        } catch (UnsupportedEncodingException exception0) {
-            exception0.printStackTrace();
+            utf8Bytes = s.getBytes("UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
         try {
-            ByteArrayOutputStream objByteArrayOutputStream = new ByteArrayOutputStream(buf.length);
-            GZIPOutputStream objGZIPOutputStream = new GZIPOutputStream(objByteArrayOutputStream);
+            ByteArrayOutputStream byteStream = new ByteArrayOutputStream(utf8Bytes.length);
+            GZIPOutputStream gzipStream = new GZIPOutputStream(byteStream);
             try {
-                objGZIPOutputStream.write(buf);
+                gzipStream.write(utf8Bytes);
             } finally {
-                objGZIPOutputStream.close();
+                gzipStream.close();
             }
 
-            objByteArrayOutputStream.close();
-            abyte0 = objByteArrayOutputStream.toByteArray();
+            byteStream.close();
+            gzipped = byteStream.toByteArray();
         } catch (Exception exception) {
             VelveTecLogger.exception("Couldn't gzip a data. Details: {0}", exception.getMessage());
         }
 
-        return abyte0;
+        return gzipped;
     }
 }
