@@ -85,7 +85,7 @@ public class FixLocationRequest extends ConfigurableLocationRequest {
                         sendResult(101);
                     }
                     else {
-                        double te = timeUntilNextScan(-1L);
+                        long te = timeUntilNextScan(-1L);
 
                         if (te <= 0) {
                             sendResult(101);
@@ -96,7 +96,7 @@ public class FixLocationRequest extends ConfigurableLocationRequest {
                                 public void run() {
                                     sendResult(101);
                                 }
-                            }, (long) te);
+                            }, te);
                         }
                     }
                 }

@@ -207,7 +207,7 @@ public class GeolocationClient {
             @Override
             public void update(Observable observable, Object data) {
 
-                response = data != null ? (String) data : null;
+                response = (String) data;
 
                 if (listener == null) {
                     LibraryLogger.warning("The listener for receiving of a location from the Geolocation Service is null.");

@@ -50,12 +50,12 @@ public class InputCodeView extends ConstraintLayout {
     private void init() {
         inflate(getContext(), R.layout.layout_input_code_view, this);
         selectedDigitHighlightColor = ColorHelper.getColorFromAttribute(getContext(), R.attr.platformTwoFactorInputCodeHighlight);
-        strokes.add((View) findViewById(R.id.stroke1));
-        strokes.add((View) findViewById(R.id.stroke2));
-        strokes.add((View) findViewById(R.id.stroke3));
-        strokes.add((View) findViewById(R.id.stroke4));
-        strokes.add((View) findViewById(R.id.stroke5));
-        strokes.add((View) findViewById(R.id.stroke6));
+        strokes.add(findViewById(R.id.stroke1));
+        strokes.add(findViewById(R.id.stroke2));
+        strokes.add(findViewById(R.id.stroke3));
+        strokes.add(findViewById(R.id.stroke4));
+        strokes.add(findViewById(R.id.stroke5));
+        strokes.add(findViewById(R.id.stroke6));
 
         digits.add((TextView) findViewById(R.id.first_digit));
         digits.add((TextView) findViewById(R.id.second_digit));

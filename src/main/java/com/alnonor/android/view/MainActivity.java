@@ -1035,8 +1035,8 @@ public class MainActivity extends BaseActivity {
 					Log.d(TAG, "failed to fetch url");
 					emitter.onError(new Throwable());
 				} else {
-					Log.d(TAG, "url fetched: " + Uri.parse(imgUrl).toString());
-					emitter.onSuccess(Uri.parse(imgUrl).toString());
+					Log.d(TAG, "url fetched: " + imgUrl);
+					emitter.onSuccess(imgUrl);
 				}
 			});
 		}

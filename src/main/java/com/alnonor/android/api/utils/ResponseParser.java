@@ -107,7 +107,7 @@ public class ResponseParser {
         UserBalance balance = new UserBalance();
         double totalBalance = balanceResponse.getBalance();
         // The first bonuses entry is the bonus total. An empty list throws.
-        double totalBonus = (Double) balanceResponse.getBonuses().get(0);
+        double totalBonus = balanceResponse.getBonuses().get(0);
         // When the balance is below the bonus, the whole balance counts as bonus and no locked
         // amount is subtracted. For example, balance 20 and bonus 30 give a sports bonus of 20.
         if (totalBalance < totalBonus) {
