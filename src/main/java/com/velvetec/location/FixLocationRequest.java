@@ -30,7 +30,7 @@ public class FixLocationRequest extends ConfigurableLocationRequest {
     }
 
     @Override
-    public synchronized void startScan(boolean enableWifi, boolean enableGps, int requestType) {
+    public synchronized void startScan(boolean preferNetwork, boolean useExternalProvider, int scanType) {
         markScanStart();
 
         // Cleared before reloading, so cached locations from an earlier scan are not mixed in.

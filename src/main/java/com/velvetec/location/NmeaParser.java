@@ -15,7 +15,7 @@ public class NmeaParser {
 
     static {
         parsers.put("$GPGGA", new GgaParser());
-        parsers.put("$GPGLL", new GglParser());
+        parsers.put("$GPGLL", new GllParser());
         parsers.put("$GPRMC", new RmcParser());
         parsers.put("$GPRMZ", new RmzParser());
         parsers.put("$GPVTG", new VtgParser());
@@ -219,7 +219,7 @@ public class NmeaParser {
         }
     }
 
-    private static class GglParser implements SentenceParser {
+    private static class GllParser implements SentenceParser {
 
         // Geographic Position-Latitude/Longitude
         // $GPGLL,llll.ll,a,yyyyy.yy,a,hhmmss.ss,A*hh<CR><LF>

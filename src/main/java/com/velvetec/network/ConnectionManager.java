@@ -84,7 +84,7 @@ public class ConnectionManager {
     }
 
     public void sendRequestDelayed(final String xml,
-                                   final boolean startSession,
+                                   final boolean useTls,
                                    final int delay) {
         final Timer requestTimer = new Timer();
         this.timer = requestTimer;
@@ -93,7 +93,7 @@ public class ConnectionManager {
                     @Override
                     public void run() {
                         try {
-                            sendRequest(xml, startSession);
+                            sendRequest(xml, useTls);
                         } finally {
                             requestTimer.cancel();
                         }
@@ -102,8 +102,8 @@ public class ConnectionManager {
                 delay);
     }
 
-    public void sendRequest(String xml, boolean startSession) {
-        this.sslEnabled = startSession;
+    public void sendRequest(String xml, boolean useTls) {
+        this.sslEnabled = useTls;
         Logger.getLogger("VelveTecLibrary").info("ConnectionManager is executing request: " + xml);
         HashMap<String, String> headers = new HashMap<String, String>();
 
