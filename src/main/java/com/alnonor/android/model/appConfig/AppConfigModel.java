@@ -137,7 +137,7 @@ public class AppConfigModel {
                 .doOnSuccess(this::cacheCmsConfig)
                 .doOnSuccess(this::preloadNativeLoadingImages)
                 .doOnSuccess(cmsConfig -> state.setCmsConfig(cmsConfig))
-                .doOnSuccess(this::preloadJackpotsHistory)
+                .doOnSuccess(this::preloadJackpotVideo)
                 .flatMap(cmsConfig -> {
                     Single<CmsConfig> landingScreenObservable = preloadLandingScreenImages(cmsConfig);
                     if (landingScreenObservable != null)
@@ -238,7 +238,7 @@ public class AppConfigModel {
      * Without a jackpot background video URL, any stored video is deleted so the files follow the
      * latest config.
      */
-    private void preloadJackpotsHistory(CmsConfig cmsConfig) {
+    private void preloadJackpotVideo(CmsConfig cmsConfig) {
         if (cmsConfig != null) {
             JackpotConfiguration jackpotConfiguration = cmsConfig.getJackpotConfiguration();
             if (jackpotConfiguration != null && jackpotConfiguration.getBackground() != null &&
