@@ -333,7 +333,7 @@ public abstract class LocationScanner {
         }
 
         final Context context = AppContextHolder.getContext();
-        if (DeviceInfo.isGooglePlayServicesAvailable2(context)) {
+        if (DeviceInfo.isGooglePlayServicesAvailable(context)) {
             if (context == null)
             {
                 AppLogger.warning("Couldn't get an application context.");
@@ -629,10 +629,10 @@ public abstract class LocationScanner {
     }
 
     protected boolean isProviderAvailable() throws PermissionNotGrantedException {
-        return isProviderEnabled2(LocationManager.GPS_PROVIDER) || isProviderEnabled2(LocationManager.NETWORK_PROVIDER);
+        return isProviderEnabled(LocationManager.GPS_PROVIDER) || isProviderEnabled(LocationManager.NETWORK_PROVIDER);
     }
 
-    protected boolean isProviderEnabled2(String providerName) {
+    protected boolean isProviderEnabled(String providerName) {
         Object manager = AppContextHolder.getSystemServiceSafe(Context.LOCATION_SERVICE);
         if (manager != null) {
             LocationManager lm = (LocationManager) manager;
@@ -659,8 +659,8 @@ public abstract class LocationScanner {
                                 locationHistory.containsKey("ExternalLocationProvider") &&
                                 locationHistory.get("ExternalLocationProvider").getLastSample().getErrorCode() != 0);
 
-                if (isProviderEnabled2(LocationManager.GPS_PROVIDER) &&
-                        isProviderEnabled2(LocationManager.NETWORK_PROVIDER) &&
+                if (isProviderEnabled(LocationManager.GPS_PROVIDER) &&
+                        isProviderEnabled(LocationManager.NETWORK_PROVIDER) &&
                         noValidLoc && remainingRescans > 1) {
                     AppLogger.info("Rescanning #" + (maxRescans - remainingRescans + 1));
                     remainingRescans--;
@@ -703,12 +703,12 @@ public abstract class LocationScanner {
                     }
                 }
                 else {
-                    if (!isProviderEnabled2(LocationManager.GPS_PROVIDER)) {
+                    if (!isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                         sendResult(103);
                         remainingRescans = -1;
                     }
                     else {
-                        if (isProviderEnabled2(LocationManager.NETWORK_PROVIDER) && remainingRescans > 1) {
+                        if (isProviderEnabled(LocationManager.NETWORK_PROVIDER) && remainingRescans > 1) {
                             AppLogger.info("Rescanning #" + (maxRescans - remainingRescans + 1));
                             remainingRescans--;
 

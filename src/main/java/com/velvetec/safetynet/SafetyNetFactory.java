@@ -18,7 +18,7 @@ public final class SafetyNetFactory
         AttestationBase tester = null;
 
         // make sure Google Play Services is available
-        if (!DeviceInfo.isGooglePlayServicesAvailable2(context))
+        if (!DeviceInfo.isGooglePlayServicesAvailable(context))
         {
             VelveTecLogger.warning("Can not check SafetyNet. Details: Google Play Services on device is not available.");
             return null;

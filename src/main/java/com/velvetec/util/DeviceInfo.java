@@ -1021,7 +1021,7 @@ public class DeviceInfo {
      * Check wheter google play services available or not.
      * @return
      */
-    public static boolean isGooglePlayServicesAvailable2(Context context) {
+    public static boolean isGooglePlayServicesAvailable(Context context) {
         GoogleApiAvailability apiInst = GoogleApiAvailability.getInstance();
         return apiInst.isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
     }

@@ -18,13 +18,13 @@ public class FileUtils {
         file.delete();
     }
 
-    public static synchronized long lastModified2(Context context, String fileName) {
+    public static synchronized long lastModified(Context context, String fileName) {
         File file = context.getFileStreamPath(fileName);
         return file.lastModified();
     }
 
 
-    public static synchronized boolean exists2(Context context, String fileName) {
+    public static synchronized boolean exists(Context context, String fileName) {
         File file = context.getFileStreamPath(fileName);
         return file.exists();
     }
