@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.alnonor.android.ClientMainActivity;
 import com.alnonor.android.R;
 import com.alnonor.android.StandInTestRunner;
+import com.alnonor.android.services.StorageService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +39,8 @@ public class J22NativeLoadingTest {
     @Test
     public void showsTheMostBetLiveEventOfTheFirstSport() throws Exception {
         ClientMainActivity activity = Screens.startMain();
+        // The start's autologin ends first: its end takes the loading screen away.
+        Screens.waitFor("the autologin", () -> StorageService.isAppOpenedSoFar(activity));
         activity.findViewById(R.id.toolbar_logo).performClick();
 
         Screens.waitFor("the live event", () -> {
@@ -59,6 +62,8 @@ public class J22NativeLoadingTest {
     public void sportsDataFailureShowsTheCmsTexts() {
         Screens.answer(StandInTestRunner.standIns().feedServer(), "/client/sportsdata/", new MockResponse().setResponseCode(503));
         ClientMainActivity activity = Screens.startMain();
+        // The start's autologin ends first: its end takes the loading screen away.
+        Screens.waitFor("the autologin", () -> StorageService.isAppOpenedSoFar(activity));
         activity.findViewById(R.id.toolbar_logo).performClick();
 
         Screens.waitFor("the fallback texts", () -> {
