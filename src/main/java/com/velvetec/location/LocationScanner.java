@@ -314,23 +314,7 @@ public abstract class LocationScanner {
         // the client.
         this.cellScanner = createCellScanner();
 
-        LocationManager gpsManager = (LocationManager) AppContextHolder.getSystemServiceSafe(Context.LOCATION_SERVICE);
-        try {
-
-            // The tracker must implement the GnssStatus-era or the GpsStatus-era interfaces to
-            // match this branch, otherwise the casts throw ClassCastException.
-            if (DeviceCapabilities.isGnssCallbackSupported()) {
-                gpsManager.addNmeaListener((OnNmeaMessageListener) strategy);
-                gpsManager.registerGnssStatusCallback((GnssStatus.Callback) strategy);
-            }
-            else {
-                gpsManager.addNmeaListener((GpsStatus.NmeaListener) strategy);
-                gpsManager.addGpsStatusListener((GpsStatus.Listener) strategy);
-            }
-        }
-        catch (SecurityException e) {
-            DeviceInfo.throwPermissionNotGranted();
-        }
+        registerTracker();
 
         final Context context = AppContextHolder.getContext();
         if (DeviceInfo.isGooglePlayServicesAvailable(context)) {
@@ -732,15 +716,12 @@ public abstract class LocationScanner {
      * startTime is taken after all requests, so sample times count from after registration rather
      * than from markScanStart.
      */
-    protected void startProviders(int scanType) throws PermissionNotGrantedException {
-        locationUpdatesActive = false;
-        validProviders.clear();
-        activeProviders.clear();
-        listener.reset();
-
+    private void registerTracker() throws PermissionNotGrantedException {
         LocationManager gpsManager = (LocationManager) AppContextHolder.getSystemServiceSafe(Context.LOCATION_SERVICE);
         try {
-            // Registered again because stopScan unregisters the tracker after each scan.
+
+            // The tracker must implement the GnssStatus-era or the GpsStatus-era interfaces to
+            // match this branch, otherwise the casts throw ClassCastException.
             if (DeviceCapabilities.isGnssCallbackSupported()) {
                 gpsManager.addNmeaListener((OnNmeaMessageListener) strategy);
                 gpsManager.registerGnssStatusCallback((GnssStatus.Callback) strategy);
@@ -753,6 +734,16 @@ public abstract class LocationScanner {
         catch (SecurityException e) {
             DeviceInfo.throwPermissionNotGranted();
         }
+    }
+
+    protected void startProviders(int scanType) throws PermissionNotGrantedException {
+        locationUpdatesActive = false;
+        validProviders.clear();
+        activeProviders.clear();
+        listener.reset();
+
+        // Registered again because stopScan unregisters the tracker after each scan.
+        registerTracker();
 
         addDeviceDiagnostics();
 
