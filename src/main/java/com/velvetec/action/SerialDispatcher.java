@@ -70,9 +70,16 @@ public class SerialDispatcher extends Dispatcher {
 	 */
 	public synchronized void shutdown() {
 		if( executor != null ) {
-			try {
-				executor.shutdownNow();
-			} catch(Exception e) {}
+			// Queued actions still submit to the pool, so it is shut down on the looper after them.
+			final ExecutorService pool = executor;
+			new Handler(getLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						pool.shutdownNow();
+					} catch(Exception e) {}
+				}
+			});
 			executor = null;
 		}
 		
