@@ -146,9 +146,8 @@ public class Beacon implements Parcelable {
 		if (distanceCache < 0d) {
 			// Distance not yet cached. Let's calculate it from the scan data
 			DistanceEstimator cde = new DistanceEstimator(coefficientA, coefficientB, coefficientC);
-			// Needs sampleCount > 0. The value is cached, so later calibration or sum changes
-			// don't affect it.
-			distanceCache = cde.estimate(txPower, rssiSum / sampleCount);
+			// The value is cached, so later calibration or sum changes don't affect it.
+			distanceCache = cde.estimate(txPower, getAverageRssi());
 		}
 		return distanceCache;
 	}
