@@ -295,13 +295,13 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 					int totalRssi = 0;
 					for(Beacon b : beacons) {
 						count ++;
-						// Summing per-sample averages: samples of -60 and -70 give count 2, sum
-						// -130 and average -65.
-						totalRssi += b.getAverageRssi();
+						// Summing each sample's own reading: samples of -60 and -70 give count 2,
+						// sum -130 and average -65.
+						totalRssi += b.rssi;
 					}
 					
 					// The first sample object is reused as the record, and its count and sum are
-					// overwritten.
+					// overwritten; its own reading stays, so a later pass sums the same values.
 					record = beacons.get(0);
 					record.setSampleCount(count);
 					record.setRssiSum(totalRssi);
@@ -336,7 +336,7 @@ public abstract class BeaconScanner implements UuidFilteredScanner {
 						int totalRssi = 0;
 						for(Beacon b : group.getValue()) {
 							count ++;
-							totalRssi += b.getAverageRssi();
+							totalRssi += b.rssi;
 						}
 						
 						record = group.getValue().get(0);
