@@ -105,9 +105,9 @@ public class CellInfoProvider {
                             tower.getLac(),
                             mcc,
                             mnc,
-                            Integer.MAX_VALUE,      // There is no valid TA.
-                            dBm,
                             Integer.MAX_VALUE,
+                            dBm,
+                            Integer.MAX_VALUE,      // There is no valid TA.
                             System.currentTimeMillis());
 
                         cellScan.addTower(tmpTower);

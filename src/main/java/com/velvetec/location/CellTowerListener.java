@@ -162,9 +162,9 @@ public class CellTowerListener extends PhoneStateListener {
                         gsmCellLocation.getLac(),
                         mcc,
                         mnc,
-                        Integer.MAX_VALUE,    // There is no valid TA. It should be updated later by onSignalStrengthsChanged()
                         Integer.MAX_VALUE,
-                        Integer.MAX_VALUE,
+                        Integer.MAX_VALUE,    // No signal strength yet. It should be updated later by onSignalStrengthsChanged()
+                        Integer.MAX_VALUE,    // There is no valid TA.
                         System.currentTimeMillis());
                     
                     towers.put(gsmCellLocation.getCid(), tower);
