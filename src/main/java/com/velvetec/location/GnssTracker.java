@@ -48,10 +48,9 @@ public class GnssTracker extends GnssStatus.Callback implements OnNmeaMessageLis
                                     status.getCn0DbHz(i),
                                     status.getConstellationType(i));
 
-                            // Keyed by svid, and entries are overwritten but never removed. Svids
-                            // can repeat across constellations, so a later satellite replaces an
-                            // earlier one with the same number.
-                            satellites.put(status.getSvid(i), info);
+                            // Keyed by constellation and svid (svids repeat across constellations);
+                            // entries are overwritten but never removed.
+                            satellites.put(status.getConstellationType(i) << 16 | status.getSvid(i), info);
                         }
                         catch (Exception ex) {
                             // Skip a satellite whose data can't be read
