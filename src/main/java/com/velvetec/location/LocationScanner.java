@@ -996,15 +996,14 @@ public abstract class LocationScanner {
      */
     protected boolean hasAccurateNetworkOrFused() {
         LocationSample networkLoc = null;
-        LocationSample fusedLoc = null;
+        LocationSample fusedLoc = locationHistory.containsKey("fused") ?
+                locationHistory.get("fused").getLastSample() : null;
 
         if (fusedEnabled) {
             networkLoc = locationHistory.containsKey(LocationManager.NETWORK_PROVIDER) ?
                     locationHistory.get(LocationManager.NETWORK_PROVIDER).getLastSample() : null;
         }
         else {
-            fusedLoc = locationHistory.containsKey("fused") ?
-                    locationHistory.get("fused").getLastSample() : null;
             if (locationHistory.containsKey(LocationManager.NETWORK_PROVIDER) && !fusedConnected) {
                 networkLoc = locationHistory.get(LocationManager.NETWORK_PROVIDER).getLastSample();
             }
