@@ -153,7 +153,10 @@ public class VelveTecLogger {
         SimpleDateFormat objSimpleDateFormat = new SimpleDateFormat("", Locale.getDefault());
         objSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String full_message = "[" + objSimpleDateFormat.format(Long.valueOf(System.currentTimeMillis())) + "] " + MessageFormat.format("{0}|{1}", new Object[] {level, message});
-        this.entries.add(full_message);
+        // The static getLogText and clearLog lock the class, so the list is changed under it too.
+        synchronized (VelveTecLogger.class) {
+            this.entries.add(full_message);
+        }
         if ((listener != null) && (listener.get() != null)) {
             listener.get().onLogUpdated(sdkLevel, full_message);
         }
