@@ -32,8 +32,8 @@ public abstract class LooperAsyncTask<Params, Progress, Result>
     protected void finalize() throws Throwable
     {
         super.finalize();
-        Looper looper = Looper.myLooper();
-        // Acts only when this task prepared a looper and the thread running finalize has one.
+        // The looper this task prepared; finalize runs on another thread, so not Looper.myLooper().
+        Looper looper = this.ownsLooper ? this.handler.getLooper() : null;
         // quitSafely, available from API 18, still runs messages that are already due.
         if (this.ownsLooper && looper != null)
         {
