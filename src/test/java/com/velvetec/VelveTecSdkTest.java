@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.location.GnssStatus;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -17,6 +18,8 @@ import android.os.Message;
 import android.os.SystemClock;
 
 import com.alnonor.android.StandInTestRunner;
+import com.velvetec.action.Action;
+import com.velvetec.action.SerialDispatcher;
 import com.velvetec.client.ClientConfig;
 import com.velvetec.client.Error;
 import com.velvetec.client.VelveTecClient;
@@ -26,11 +29,13 @@ import com.velvetec.location.CellScan;
 import com.velvetec.location.CellTower;
 import com.velvetec.location.ConfigurableLocationRequest;
 import com.velvetec.location.FixLocationRequest;
+import com.velvetec.location.GnssTracker;
 import com.velvetec.location.GeolocationClient;
 import com.velvetec.location.WifiAccessPoint;
 import com.velvetec.network.ConnectionManager;
 import com.velvetec.util.ApiCrypter;
 import com.velvetec.util.TrueIpFetcher;
+import com.velvetec.util.VelveTecLogger;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -48,8 +53,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -238,6 +245,58 @@ public class VelveTecSdkTest {
         assertEquals("203.0.113.7", message(110).obj);
         assertEquals(Error.NONE.getCode(), message(110).arg1);
         assertEquals(2, server.getRequestCount());
+    }
+
+    /** GPS and GLONASS satellites with the same number are both kept in the tracker's satellite map. */
+    @Test
+    public void satellitesOfTwoSystemsWithTheSameNumberAreBothKept() {
+        GnssTracker tracker = new GnssTracker();
+        tracker.onSatelliteStatusChanged(new GnssStatus.Builder()
+                .addSatellite(GnssStatus.CONSTELLATION_GPS, 5, 30f, 40f, 100f, true, true, false, false, 0f, false, 0f)
+                .addSatellite(GnssStatus.CONSTELLATION_GLONASS, 5, 25f, 20f, 200f, true, true, false, false, 0f, false, 0f)
+                .build());
+        assertEquals(2, tracker.getSatellites().size());
+    }
+
+    /** Actions still queued when the dispatcher shuts down run to their end. */
+    @Test
+    public void serialDispatcherShutdownLetsQueuedActionsRun() throws Exception {
+        CountDownLatch done = new CountDownLatch(2);
+        SerialDispatcher dispatcher = SerialDispatcher.getInstance();
+        for (int i = 0; i < 2; i++) {
+            dispatcher.post(new Action<Object>() {
+                @Override
+                public ActionResult doWork() {
+                    SystemClock.sleep(200);
+                    done.countDown();
+                    return null;
+                }
+            });
+        }
+        dispatcher.shutdown();
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+    }
+
+    /** The SDK log can be read and cleared while another thread logs. */
+    @Test
+    public void logTextIsReadAndClearedWhileAnotherThreadLogs() throws Exception {
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Thread logging = new Thread(() -> {
+            for (int i = 0; i < 20000; i++) {
+                VelveTecLogger.info("line {0}", i);
+            }
+        });
+        logging.start();
+        while (logging.isAlive() && failure.get() == null) {
+            try {
+                VelveTecLogger.getLogText();
+                VelveTecLogger.clearLog();
+            } catch (Throwable e) {
+                failure.set(e);
+            }
+        }
+        logging.join();
+        assertEquals(null, failure.get());
     }
 
     private void locationOn() {
