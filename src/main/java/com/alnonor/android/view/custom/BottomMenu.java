@@ -183,34 +183,26 @@ public class BottomMenu extends FrameLayout {
     public void setBadge(ButtonActionType type, int value) {
         // Assumes the children of the container are the buttons for the non-null content items,
         // in order. Every item of the given type gets the value.
-        int child = 0;
-        for (int i = 0; i < content.size(); i++) {
-            if (content.get(i) == null) {
-                continue;
-            }
-            if (content.get(i).getType() == type) {
-                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(child);
+        List<BottomMenuItem> items = nonNullContent();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == type) {
+                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(i);
                 if (button != null) {
                     button.setBadge(value);
                 }
             }
-            child++;
         }
     }
 
     public void setButtonEnabled(ButtonActionType type, boolean enabled) {
-        int child = 0;
-        for (int i = 0; i < content.size(); i++) {
-            if (content.get(i) == null) {
-                continue;
-            }
-            if (content.get(i).getType() == type) {
-                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(child);
+        List<BottomMenuItem> items = nonNullContent();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).getType() == type) {
+                ButtonWithBadge button = (ButtonWithBadge) buttonsContainer.getChildAt(i);
                 if (button != null) {
                     button.setEnabled(enabled);
                 }
             }
-            child++;
         }
     }
 
