@@ -1003,10 +1003,8 @@ public abstract class LocationScanner {
             networkLoc = locationHistory.containsKey(LocationManager.NETWORK_PROVIDER) ?
                     locationHistory.get(LocationManager.NETWORK_PROVIDER).getLastSample() : null;
         }
-        else {
-            if (locationHistory.containsKey(LocationManager.NETWORK_PROVIDER) && !fusedConnected) {
-                networkLoc = locationHistory.get(LocationManager.NETWORK_PROVIDER).getLastSample();
-            }
+        else if (locationHistory.containsKey(LocationManager.NETWORK_PROVIDER) && !fusedConnected) {
+            networkLoc = locationHistory.get(LocationManager.NETWORK_PROVIDER).getLastSample();
         }
 
         return (fusedLoc != null && isRelaxedAccurate(fusedLoc) ||
